@@ -1,0 +1,7 @@
+package com.bratevo.app.yuanqi.mvp.view;
+
+/**
+ * Marker view with no callbacks.
+ */
+public interface FingerSettingView {
+}
