@@ -16,6 +16,7 @@ public interface OnAdLoadCallBack {
     void onLoadFailed();
 
     // 广点通模板广告回调
-    void onLoadSuccess(NativeExpressADView ad);
+    default void onLoadSuccess(NativeExpressADView ad) {
+    }
 
 }

@@ -40,6 +40,11 @@ public class CsjBannerNativeAd {
         this.loadAdView = loadAdView;
     }
 
+    // 默认banner代码位
+    public CsjBannerNativeAd(Context context) {
+        this(context, AdConstant.CSJ_BANNER_ID);
+    }
+
     public CsjBannerNativeAd(Context context, String type) {
         this.context = context;
         this.type = type;
@@ -65,6 +70,11 @@ public class CsjBannerNativeAd {
                 this.onAdLoadCallBack.onLoadSuccess();
             }
         }
+    }
+
+    // 默认banner尺寸 320x50dp
+    public void executeCallback(OnAdLoadCallBack onAdLoadCallBack) {
+        executeCallback(dip2px(context, 320), dip2px(context, 50), onAdLoadCallBack);
     }
 
     /**

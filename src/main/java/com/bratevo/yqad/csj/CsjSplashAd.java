@@ -98,13 +98,15 @@ public class CsjSplashAd {
 
         //调用广告开屏广告加载
         mTTAdNative.loadSplashAd(adSlot,new TTAdNative.SplashAdListener() {
-            // An error is logged and uploaded but never reported to the caller, so the caller
-            // hears nothing from this path.
+            // An error is logged, uploaded and reported to the caller as a failure, as a timeout is.
             @Override
             public void onError(int code, String message) {
                 BuryPointService.getInstance().uploadBuryPoint("Reward_Ad_RESULT", "【广告返回】Ad_RESULT",
                         "loadSplashFailed", "开屏广告返回失败");
                 Log.d("shit", message + "");
+                if (onAdLoadCallBack != null) {
+                    onAdLoadCallBack.onLoadFailed();
+                }
             }
 
             @Override
@@ -127,9 +129,11 @@ public class CsjSplashAd {
                 BuryPointService.getInstance().uploadMineBuryPoint("Successful_Advertising", "【广告播放成功】",
                         "loadSplashSuccess", "开屏广告返回成功",context);
                 Log.d("shit", "开屏广告请求成功");
-                // A null ad returns without calling back, so the caller gets no success or
-                // failure.
+                // A null ad is reported to the caller as a failure.
                 if (ttSplashAd == null) {
+                    if (onAdLoadCallBack != null) {
+                        onAdLoadCallBack.onLoadFailed();
+                    }
                     return;
                 }
                 //获取SplashView

@@ -46,9 +46,8 @@ public class ImageUtils {
             return;
         }
 
-        // Reads the untagged getTag() while the URL is stored under the image_url key, so this
-        // compares against a different slot.
-        if (launcherImageView.getTag() != null && !imageUrl.equals(launcherImageView.getTag())) {
+        // A different URL than the one last loaded (kept under image_url) clears the old image.
+        if (launcherImageView.getTag(R.id.image_url) != null && !imageUrl.equals(launcherImageView.getTag(R.id.image_url))) {
             launcherImageView.setImageDrawable(null);
         }
 
@@ -72,7 +71,7 @@ public class ImageUtils {
             return;
         }
 
-        if (launcherImageView.getTag() != null && !imageUrl.equals(launcherImageView.getTag())) {
+        if (launcherImageView.getTag(R.id.image_url) != null && !imageUrl.equals(launcherImageView.getTag(R.id.image_url))) {
             launcherImageView.setImageDrawable(null);
         }
 

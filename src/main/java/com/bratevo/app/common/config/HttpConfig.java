@@ -42,7 +42,8 @@ public class HttpConfig {
 
 
     public String  serverAddress(){
-        String url = "";
+        // the server-address setting (see RetrofitManager): when given it replaces the addresses below
+        String url = System.getProperty("yuanqi.server", "");
         if (appType == APPTYE_DEV) {
             if (StringUtils.isNullOrEmpty(url)) {
                 return DEF_DEV_URI;

@@ -198,7 +198,7 @@ public class CollisionModelView extends RelativeLayout{
                 }
                 // The release position in view pixels is used as the impulse vector, so this is
                 // not the drag delta, and it is applied at the body's center.
-                body.applyLinearImpulse(new Vec2(x, y), body.getPosition(), true);
+                body.applyLinearImpulse(new Vec2(x, y), body.getPosition());
         }
         return true;
     }

@@ -448,9 +448,7 @@ public class JMELockGame extends SimpleApplication {
                 ball_phy.setCollisionShape(new SphereCollisionShape(ballR));
 
                 ball_phy.setFriction(0.2f);
-                // Restitution here is read from JME3DCore, while the other loaders read it from
-                // JME3DLockCore.
-                ball_phy.setRestitution(JME3DCore.sharedCore().getRestitution());
+                ball_phy.setRestitution(JME3DLockCore.sharedCore().getRestitution());
                 ball_phy.setGravity(new Vector3f(0, -9.81f, 0));
                 rigidBodyControls.add(ball_phy);
 

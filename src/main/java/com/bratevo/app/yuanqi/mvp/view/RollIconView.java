@@ -1,8 +1,10 @@
 package com.bratevo.app.yuanqi.mvp.view;
 
 import com.bratevo.app.yuanqi.ui.bean.ModelDetailBean;
+import com.bratevo.app.yuanqi.ui.bean.WallPaperPreviewBean;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * View for the roll icon screen.
@@ -23,4 +25,23 @@ public interface RollIconView {
     void showDownloadSuccess(int code,File file,int position);
 
     void showDownloadFailed(int code,String msg,int position);
+
+    /**
+     * The older form of this view (RollIconActivity: background list, unlock, downloads by type);
+     * defaults, so NewRollIconActivity need not answer them.
+     */
+    default void iconPaperShow(List<WallPaperPreviewBean> list) {
+    }
+
+    default void iconPaperFailed(int code, String msg) {
+    }
+
+    default void iconPaperLockSuccess() {
+    }
+
+    default void showDownloadSuccess(int type, File file) {
+    }
+
+    default void showDownloadFailed(int code, String msg) {
+    }
 }

@@ -1,0 +1,11 @@
+// Small working replacement for the seek bar library's SizeUtils: dp to px.
+package com.warkiz.widget;
+
+import android.content.Context;
+
+public class SizeUtils {
+
+    public static int dp2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
