@@ -18,8 +18,12 @@ for aar in $(tr ':' ' ' < "$out/aars.txt"); do
     if [ ! -f "$dir/.done" ]; then
         rm -rf "$dir"; mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
-        [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes" -x 'META-INF/*' >/dev/null
-        for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$classes" -x 'META-INF/*' >/dev/null; done
+        case "$name" in refresh-*)   # support-library bytecode: point it at androidx
+            java -cp "$out/tools/*" "$root/scripts/Jetify.java" "$dir/classes.jar" "$dir/classes-x.jar"
+            mv "$dir/classes-x.jar" "$dir/classes.jar" ;;
+        esac
+        [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes" -x 'META-INF/*' >/dev/null 2>&1
+        for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$classes" -x 'META-INF/*' >/dev/null 2>&1; done
         if [ -d "$dir/res" ]; then
             # aapt v1 against API-29 framework-res: drop newer qualifiers and fix forms it rejects
             find "$dir/res" -maxdepth 1 -type d -regextype posix-extended -regex '.*-v(3[0-9]|[4-9][0-9])$' -exec rm -rf {} +
@@ -38,7 +42,16 @@ for aar in $(tr ':' ' ' < "$out/aars.txt"); do
     fi
 done
 
+# AARs only the tests use (Robolectric's): classes onto the test class path
+for aar in $(tr ':' ' ' < "$out/aars-test.txt"); do
+    case ":$(cat "$out/aars.txt"):" in *":$aar:"*) continue ;; esac
+    mkdir -p "$out/test-classes"
+    unzip -q -o -j "$aar" classes.jar -d "$aars/test-$(basename "$aar" .aar)" >/dev/null
+    unzip -q -o "$aars/test-$(basename "$aar" .aar)/classes.jar" -d "$out/test-classes" -x 'META-INF/*' >/dev/null 2>&1
+done
+
 stamp="$out/aapt.stamp"
+cmp -s "$out/aars.txt" "$out/aars.stamp" || rm -f "$stamp"
 if [ ! -f "$stamp" ] || [ -n "$(find "$root/src/main/res" "$root/src/main/AndroidManifest.xml" "$root/src/main/assets" -newer "$stamp" 2>/dev/null | head -1)" ]; then
     assets=(); [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
     rm -rf "$gen"; mkdir -p "$gen"
@@ -58,7 +71,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$root/src/main/res" "$root/src/main/Androi
             echo "}"
         } > "$d/R.java"
     done
-    touch "$stamp"
+    cp "$out/aars.txt" "$out/aars.stamp"; touch "$stamp"
 fi
 # Robolectric reads the app's resources, manifest and assets from here
 rm -rf "$out/assets"; mkdir -p "$out/assets"

@@ -340,7 +340,10 @@ public class StubServer {
         return itemsJson(sorted.subList(0, Math.min(count, sorted.size())), r);
     }
 
-    /** VersionBean: isUpdate 2 when the client's version is not older, else 1 (forced) or 0. */
+    /**
+     * VersionBean: isUpdate 2 when the client's version (header or query field "version"; none
+     * counts as oldest) is not older than the catalog's, else 1 (forced) or 0.
+     */
     private Object version(Request r) {
         Map<String, Object> v = map(catalog.get("version"));
         String latest = String.valueOf(v.get("version"));
@@ -493,8 +496,7 @@ public class StubServer {
         int from = Math.min(all.size(), (pageNumber - 1) * size);
         List<Object> content = new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
         int totalPages = (all.size() + size - 1) / size;
-        Map<String, Object> out = obj("content", content, "totalElements", all.size(), "totalPages", totalPages,
-                "number", pageNumber, "size", size);
+        Map<String, Object> out = obj("content", content, "totalElements", all.size(), "totalPages", totalPages);
         if (withRecords) {
             out.put("records", content);
             out.put("total", totalPages);

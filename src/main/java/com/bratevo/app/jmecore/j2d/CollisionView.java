@@ -2,6 +2,7 @@ package com.bratevo.app.jmecore.j2d;
 
 import android.content.Context;
 import android.hardware.SensorEvent;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,6 +36,7 @@ public class CollisionView extends FrameLayout {
     private Body[] walls;
     private int wallWidth, wallHeight;
     private boolean running;
+    private long lastStep;
 
     private final Runnable stepper = new Runnable() {
         @Override
@@ -42,7 +44,10 @@ public class CollisionView extends FrameLayout {
             if (!running) {
                 return;
             }
-            world.step(FRAME_MS / 1000f, 8, 3);
+            // Steps by the time that really passed, so a late frame does not slow the world down
+            long now = SystemClock.uptimeMillis();
+            world.step(Math.min(now - lastStep, 50) / 1000f, 8, 3);
+            lastStep = now;
             moveChildren();
             postDelayed(this, FRAME_MS);
         }
@@ -192,6 +197,7 @@ public class CollisionView extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         running = true;
+        lastStep = SystemClock.uptimeMillis();
         removeCallbacks(stepper);
         postDelayed(stepper, FRAME_MS);
     }

@@ -3,21 +3,21 @@ package com.bratevo.app.common.mvp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
 
 import com.lanvalio.library.R;
+import com.luck.picture.lib.tools.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,17 +52,19 @@ public class MVPBaseActivityTest {
         ScreenActivity activity = controller.get();
         assertSame(activity, activity.mPresenter.mvpView);
 
-        // the app goes to the background for 11 s, then for 5 s
+        // the app goes to the background: the time is stored; 11 s later it comes back
         appImportance(activity, ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
         controller.pause().stop();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(11));
+        long out = SPUtils.getInstance().getLong("outtime", 0);
+        assertTrue(Math.abs(System.currentTimeMillis() - out) < 5000);
+        SPUtils.getInstance().put("outtime", out - 11 * 1000);
         appImportance(activity, ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         controller.restart().resume();
         assertEquals(1, activity.adv);
 
+        // back again at once: no ad
         appImportance(activity, ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
         controller.pause().stop();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
         appImportance(activity, ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         controller.restart().resume();
         assertEquals(1, activity.adv);

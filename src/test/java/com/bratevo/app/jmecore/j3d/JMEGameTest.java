@@ -2,7 +2,6 @@ package com.bratevo.app.jmecore.j3d;
 
 import android.app.Application;
 
-import com.bratevo.app.common.BaseApp;
 import com.bratevo.app.common.model.Model3dBean;
 import com.bratevo.app.common.model.Tp3dModelResource;
 import com.bratevo.app.common.utils.file.FileUtils;
@@ -38,7 +37,6 @@ public class JMEGameTest {
     @Test
     public void downloadedBallModelBuildsItsSceneHeadless() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        BaseApp.application = application;
         File dir = FileUtils.getYuanQiModelDir();
         writeJpg(new File(dir, "model_7_bg.jpg"), 60, 100);
         writeJpg(new File(dir, "model_7_cz.jpg"), 16, 16);

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.bratevo.app.yuanqi.ui.main.MainActivity;
 
@@ -44,6 +45,8 @@ public class SplashActivityTest {
         server.start(0);
         System.setProperty("yuanqi.server", "http://127.0.0.1:" + server.getPort());
         sp = RuntimeEnvironment.getApplication().getSharedPreferences("yuanqi_sp", Context.MODE_PRIVATE);
+        // the device's id, which the login sends (the host has none)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
 
     @After

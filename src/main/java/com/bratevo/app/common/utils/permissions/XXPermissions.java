@@ -72,7 +72,7 @@ public class XXPermissions {
 
     static boolean isGranted(Context context, String permission) {
         if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
-            return Environment.isExternalStorageManager();
+            return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
         }
         return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }

@@ -40,7 +40,7 @@ public class BeanFragPresenter extends BasePresenter<BeanFragView> {
     /**
      * The APK the view got last, kept after the download.
      */
-    private File downloadFile;
+    private File apkFile;
 
     /**
      * The home ad dialog shows when a draw falls under the server's rate (percent).
@@ -203,7 +203,7 @@ public class BeanFragPresenter extends BasePresenter<BeanFragView> {
     }
 
     public void setDownloadFile(File file) {
-        this.downloadFile = file;
+        this.apkFile = file;
     }
 
     /**

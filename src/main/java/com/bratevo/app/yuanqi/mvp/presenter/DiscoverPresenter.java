@@ -1,5 +1,6 @@
 package com.bratevo.app.yuanqi.mvp.presenter;
 
+import com.bratevo.app.common.config.HttpConfig;
 import com.bratevo.app.common.model.RollIconStyleBean;
 import com.bratevo.app.common.model.RollStyleItem;
 import com.bratevo.app.common.model.http.HttpResponseModel;
@@ -19,8 +20,6 @@ import java.util.List;
  * reported to DiscoverView.
  */
 public class DiscoverPresenter extends BasePresenter<DiscoverView> {
-
-    private static final int PAGE_SIZE = 20;
 
     /**
      * List handed in by adSwitch and passed back with the ad result.
@@ -45,7 +44,7 @@ public class DiscoverPresenter extends BasePresenter<DiscoverView> {
     }
 
     public void rollImageList(int page) {
-        mCompositeSubscription.add(RetrofitManager.getInstance().getApiService(ApisInterface.class).rollImageList(page, PAGE_SIZE)
+        mCompositeSubscription.add(RetrofitManager.getInstance().getApiService(ApisInterface.class).rollImageList(page, HttpConfig.PAGE_SIZE)
                 .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new DefaultHttpSubscriber<>(new RequestCallBack<HttpResponseModel<RollIconStyleBean>>() {
                     @Override

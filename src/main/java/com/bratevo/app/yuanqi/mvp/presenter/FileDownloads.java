@@ -1,6 +1,5 @@
 package com.bratevo.app.yuanqi.mvp.presenter;
 
-import android.webkit.MimeTypeMap;
 import android.webkit.URLUtil;
 
 import com.bratevo.app.yuanqi.ui.service.ApisInterface;
@@ -57,6 +56,6 @@ final class FileDownloads {
      * The name an image is saved under in the style dir, taken from its url.
      */
     static String styleFileName(String url) {
-        return URLUtil.guessFileName(url, "", MimeTypeMap.getFileExtensionFromUrl(url));
+        return URLUtil.guessFileName(url, null, null);
     }
 }

@@ -1,6 +1,7 @@
 package com.bratevo.app.yuanqi.mvp.presenter;
 
 import com.bratevo.app.common.model.Model3dBean;
+import com.bratevo.app.common.config.HttpConfig;
 import com.bratevo.app.common.model.http.HttpResponseModel;
 import com.bratevo.app.common.mvp.BasePresenter;
 import com.bratevo.app.common.net.RetrofitManager;
@@ -30,8 +31,6 @@ import retrofit2.Call;
  */
 public class HomeFragPresenter extends BasePresenter<HomeFragView> {
 
-    private static final int PAGE_SIZE = 20;
-
     /**
      * Sign of the home dialog ad slot on the ad rate endpoint.
      */
@@ -45,7 +44,7 @@ public class HomeFragPresenter extends BasePresenter<HomeFragView> {
     /**
      * The APK the view got last, kept after the download.
      */
-    private File downloadFile;
+    private File apkFile;
 
     @Override
     protected void onAdRequestSuccess() {
@@ -115,7 +114,7 @@ public class HomeFragPresenter extends BasePresenter<HomeFragView> {
      * One page of 3D models; a failure goes to the view with type 1 (the data request).
      */
     public void wallPaperPreview(int pageNumber) {
-        mCompositeSubscription.add(RetrofitManager.getInstance().getApiService(ApisInterface.class).model3D(pageNumber, PAGE_SIZE)
+        mCompositeSubscription.add(RetrofitManager.getInstance().getApiService(ApisInterface.class).model3D(pageNumber, HttpConfig.PAGE_SIZE)
                 .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new DefaultHttpSubscriber<>(new RequestCallBack<HttpResponseModel<PageResponseBean<Model3dBean>>>() {
                     @Override
@@ -208,7 +207,7 @@ public class HomeFragPresenter extends BasePresenter<HomeFragView> {
     }
 
     public void setDownloadFile(File file) {
-        this.downloadFile = file;
+        this.apkFile = file;
     }
 
     /**
