@@ -63,6 +63,7 @@ public class ParticleSystem {
 
     /**
      * Each particle takes the drawables in turn; an AnimationDrawable gives an animated particle.
+     * With a null activity nothing is put on a window: the caller draws with draw(Canvas).
      */
     public ParticleSystem(Activity activity, int maxParticles, List<Drawable> drawables, long timeToLive) {
         mActivity = activity;
@@ -163,7 +164,7 @@ public class ParticleSystem {
         mEmitted = 0;
         mEmitStart = SystemClock.uptimeMillis();
         mEmitting = true;
-        if (mField == null) {
+        if (mField == null && mActivity != null) {
             mField = new ParticleField(mActivity);
             ViewGroup content = mActivity.findViewById(android.R.id.content);
             content.addView(mField, new ViewGroup.LayoutParams(
@@ -204,6 +205,16 @@ public class ParticleSystem {
             }
             mField = null;
         }
+    }
+
+    /**
+     * Draws the live particles; true while there are some or more are to come.
+     */
+    public boolean draw(Canvas canvas) {
+        for (Particle particle : mActiveParticles) {
+            particle.draw(canvas);
+        }
+        return mEmitting || !mActiveParticles.isEmpty();
     }
 
     private void onUpdate(long now) {
@@ -255,9 +266,7 @@ public class ParticleSystem {
 
         @Override
         protected void onDraw(Canvas canvas) {
-            for (Particle particle : mActiveParticles) {
-                particle.draw(canvas);
-            }
+            draw(canvas);
         }
     }
 }

@@ -44,11 +44,7 @@ public class CollisionView extends FrameLayout {
             if (!running) {
                 return;
             }
-            // Steps by the time that really passed, so a late frame does not slow the world down
-            long now = SystemClock.uptimeMillis();
-            world.step(Math.min(now - lastStep, 50) / 1000f, 8, 3);
-            lastStep = now;
-            moveChildren();
+            step();
             postDelayed(this, FRAME_MS);
         }
     };
@@ -79,6 +75,18 @@ public class CollisionView extends FrameLayout {
             getChildAt(i).setTag(R.id.view_body_tag, null);
         }
         requestLayout();
+    }
+
+    /**
+     * One frame: steps the world and moves the children. The view runs it itself while attached;
+     * one drawn offscreen (the live wallpaper) is stepped by its owner.
+     */
+    public void step() {
+        // Steps by the time that really passed, so a late frame does not slow the world down
+        long now = SystemClock.uptimeMillis();
+        world.step(Math.min(now - lastStep, 50) / 1000f, 8, 3);
+        lastStep = now;
+        moveChildren();
     }
 
     public void onSensorChanged(float x, float y) {

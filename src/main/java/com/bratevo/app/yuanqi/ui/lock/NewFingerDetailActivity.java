@@ -731,6 +731,8 @@ public class NewFingerDetailActivity extends MVPBaseActivity<FingerDetailView, F
                     }
                 });
             }
+        } else {
+            setWallpaper();
         }
 
     }

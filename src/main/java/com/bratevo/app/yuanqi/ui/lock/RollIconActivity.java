@@ -34,6 +34,7 @@ import com.bratevo.app.yuanqi.R;
 import com.bratevo.app.yuanqi.mvp.presenter.RollIconPresenter;
 import com.bratevo.app.yuanqi.mvp.view.RollIconView;
 import com.bratevo.app.yuanqi.ui.adapter.RollIconAdapter;
+import com.bratevo.app.yuanqi.ui.bean.ModelDetailBean;
 import com.bratevo.app.yuanqi.ui.bean.WallPaperPreviewBean;
 import com.bratevo.app.yuanqi.widget.dialog.CustomAdDialog;
 import com.bratevo.app.yuanqi.widget.dialog.DialogIamgeTip;
@@ -220,7 +221,9 @@ public class RollIconActivity extends MVPBaseActivity<RollIconView, RollIconPres
                     // bgUrl is only set by a successful type 0 download. It is cleared when a
                     // locked item is tapped, so a locked choice cannot be applied.
                     if (!TextUtils.isEmpty(bgUrl)) {
-                        ChooseIconActivity.push(RollIconActivity.this, bgUrl);
+                        Intent intent = new Intent(this, NewRollIconActivity.class);
+                        intent.putExtra("id", mAdapter.getData().get(curPos).getId());
+                        startActivity(intent);
                     } else {
                         ToastUtils.s(this, "请先预览或者解锁背景");
                     }
@@ -402,6 +405,27 @@ public class RollIconActivity extends MVPBaseActivity<RollIconView, RollIconPres
     @Override
     public void showDownloadFailed(int enrrorCode, String message) {
 
+    }
+
+    // the newer RollIconView callbacks (NewRollIconActivity's); this screen makes none of those calls
+    @Override
+    public void loadRollSuccess(ModelDetailBean data) {
+    }
+
+    @Override
+    public void loadRollFail(String msg) {
+    }
+
+    @Override
+    public void splashAdDialogShow(boolean show, String from) {
+    }
+
+    @Override
+    public void showDownloadSuccess(int code, File file, int position) {
+    }
+
+    @Override
+    public void showDownloadFailed(int code, String msg, int position) {
     }
 
 

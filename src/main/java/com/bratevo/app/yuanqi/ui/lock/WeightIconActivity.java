@@ -432,9 +432,8 @@ public class WeightIconActivity extends MVPBaseActivity<WeightIconView, WeightIc
         if (tp3dModelResourceList != null && tp3dModelResourceList.size() > 0) {
             showLoadingDialog();
             fiCount = 0;
-            // fileCount counts every entry, including ones skipped below for an empty URL. If any
-            // URL is empty, fiCount never reaches fileCount and the loading dialog stays up.
-            fileCount = tp3dModelResourceList.size();
+            // fileCount counts the downloads actually requested below (empty URLs are skipped).
+            fileCount = 0;
             // This local id shadows the field id, so the downloads use the shown item's id even
             // when no item has been tapped yet.
             int id = temp.getId();
@@ -446,6 +445,7 @@ public class WeightIconActivity extends MVPBaseActivity<WeightIconView, WeightIc
                 if (TextUtils.isEmpty(url)) {
                     continue;
                 }
+                fileCount++;
                 // With more than one texture, type 3 entries are numbered by i. The first one (i
                 // == 0) is also requested once without an index, so three type 3 entries give four
                 // download calls.
@@ -453,6 +453,7 @@ public class WeightIconActivity extends MVPBaseActivity<WeightIconView, WeightIc
                     if (type == 3) {
                         if (i == 0) {
                             mPresenter.downloadFile(id, type, url);
+                            fileCount++;
                         }
                         mPresenter.downloadFile(id, i, type, url);
                         i++;

@@ -20,7 +20,7 @@ import com.bratevo.app.yuanqi.mvp.presenter.WeightPresenter;
 import com.bratevo.app.yuanqi.mvp.view.WeightView;
 import com.bratevo.app.yuanqi.ui.adapter.CenterFingerAdapter;
 import com.bratevo.app.yuanqi.ui.adapter.FingerClsAdapter;
-import com.bratevo.app.yuanqi.ui.lock.FingerDetailActivity;
+import com.bratevo.app.yuanqi.ui.lock.NewFingerDetailActivity;
 import com.bratevo.app.yuanqi.widget.dialog.CustomAdDialog;
 import com.bratevo.yqad.OnAdLoadCallBack;
 import com.bratevo.yqad.OnAdLoadRewardCallBack;
@@ -35,8 +35,8 @@ import java.util.List;
 
 /**
  * Lists finger-magic styles fetched by the presenter. Locked items need a rewarded ad and an
- * unlock call before download; unlocked items download at once and open the detail screen with the
- * local file.
+ * unlock call before download; unlocked items download at once and then open the detail screen
+ * for that item.
  */
 public class FingerFragment extends MVPBaseFragment<WeightView, WeightPresenter> implements WeightView {
 
@@ -62,6 +62,7 @@ public class FingerFragment extends MVPBaseFragment<WeightView, WeightPresenter>
      * id gets unlocked.
      */
     Integer id = 0;
+    String name;
 
 
     @Override
@@ -105,6 +106,7 @@ public class FingerFragment extends MVPBaseFragment<WeightView, WeightPresenter>
                 // through the ad unlock path.
                 boolean canPreview = centerFingerAdapter.getData().get(position).getLocked() == 0;
                 id = (centerFingerAdapter.getData().get(position).getId());
+                name = centerFingerAdapter.getData().get(position).getParticleName();
                 lockAndPreview(centerFingerAdapter, canPreview, position);
             }
         });
@@ -203,8 +205,9 @@ public class FingerFragment extends MVPBaseFragment<WeightView, WeightPresenter>
     public void showDownloadSuccess(int templateId, File file) {
         requireActivity().runOnUiThread(() -> {
             dismissLoadingDialog();
-            Intent intent = new Intent(requireContext(), FingerDetailActivity.class);
-            intent.putExtra("particleUrl", file.getAbsolutePath());
+            Intent intent = new Intent(requireContext(), NewFingerDetailActivity.class);
+            intent.putExtra("id", (int) id);
+            intent.putExtra("name", name);
             startActivity(intent);
         });
     }
@@ -222,10 +225,12 @@ public class FingerFragment extends MVPBaseFragment<WeightView, WeightPresenter>
             @Override
             public void onLoadSuccess() {
                 // Waits 500 ms on the callback thread's looper before reading the ad view. Only
-                // the first view is used, and an empty list would throw.
+                // the first view is used; with ads off the list is empty and no view is set.
                 new Handler(Looper.myLooper()).postDelayed(() -> {
                     List<View> adView = csjExpressNativeAd.getAdView();
-                    mAdapter.setAdView(adView.get(0));
+                    if (adView != null && adView.size() > 0) {
+                        mAdapter.setAdView(adView.get(0));
+                    }
                     loadData(records, true);
                 }, 500);
             }

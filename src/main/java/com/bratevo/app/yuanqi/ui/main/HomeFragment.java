@@ -411,7 +411,8 @@ public class HomeFragment extends MVPBaseFragment<HomeFragView, HomeFragPresente
         if (resList != null && resList.size() > 0) {
             showLoadingDialog();
             fiCount = 0;
-            fileCount = resList.size();
+            // counts the downloads actually requested below (empty URLs are skipped)
+            fileCount = 0;
             int id = model3dBean.getId();
             int modelTextureCount = model3dBean.getModelTextureCount();
             int index = 0;
@@ -419,10 +420,12 @@ public class HomeFragment extends MVPBaseFragment<HomeFragView, HomeFragPresente
                 int type = resList.get(i).getType();
                 String path = resList.get(i).getUrl();
                 if (TextUtils.isEmpty(path)) continue;
+                fileCount++;
                 if (modelTextureCount > 1) {
                     if (type == 3) {
                         if (index == 0) {
                             mPresenter.downloadFile(id, type, path);
+                            fileCount++;
                         }
                         mPresenter.downloadFile(id, index, type, path);
                         index++;

@@ -20,6 +20,7 @@ import com.bratevo.app.common.net.ApiConstant;
 import com.bratevo.app.yuanqi.R;
 import com.bratevo.app.yuanqi.databinding.LayoutMainMenuBinding;
 import com.bratevo.app.yuanqi.splash.SplashActivity;
+import com.bratevo.app.yuanqi.ui.VersionInfoActivity;
 import com.lanvalio.library.activity.XYActivity;
 import com.lanvalio.library.view.tab.XYBubbleTabBarItem;
 import com.lanvalio.library.view.tab.XYBubbleView;
@@ -85,7 +86,7 @@ public class MainActivity extends XYActivity {
 
         menu.tvVersion.setOnClickListener(v -> {
             drawerLayout.closeDrawer(GravityCompat.START);
-            // VersionInfoActivity joins the build later: VersionInfoActivity.forward(this);
+            VersionInfoActivity.forward(this);
         });
         menu.tvUserAgreement.setOnClickListener(v -> openPage(ApiConstant.USER_AGREEMENT));
         menu.tvPrivate.setOnClickListener(v -> openPage(ApiConstant.USER_PRIVATE_AGREEMENT));

@@ -131,7 +131,8 @@ public class RollIconFragment extends MVPBaseFragment<DiscoverView, DiscoverPres
                                     RollStyleItem describe = mAdapter.getData().get(position);
                                     Intent intent = new Intent();
                                     intent.setClass(getActivity(), NewRollIconActivity.class);
-                                    intent.putExtra("topImageUrl", describe.getEffectUrl());
+                                    intent.putExtra("id", describe.getId());
+                                    intent.putExtra("name", describe.getImageName());
                                     ActivityUtil.openActivity(getActivity(), intent);
                                 }
                             } else {

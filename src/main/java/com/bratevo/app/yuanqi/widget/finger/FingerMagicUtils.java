@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -63,6 +64,22 @@ public class FingerMagicUtils {
         this.activity = activity;
         particlePaths.addAll(particlePath);
         this.particleUrl.addAll(particleUrl);
+    }
+
+    /**
+     * Without an Activity (a live wallpaper's engine): the engine draws the particles with
+     * draw(Canvas).
+     */
+    public FingerMagicUtils(Context context, List<String> particlePath) {
+        this.context = context;
+        particlePaths.addAll(particlePath);
+    }
+
+    /**
+     * Draws the live particles; true while there are some.
+     */
+    public boolean draw(Canvas canvas) {
+        return ps != null && ps.draw(canvas);
     }
 
     /**
@@ -229,7 +246,7 @@ public class FingerMagicUtils {
         // Without a model resource, defaults apply: up to 100 particles living 800 ms, emitted for
         // 200 ms.
         if (tp3dModelResource == null) {
-            ps = new ParticleSystem((Activity) context, 100,
+            ps = new ParticleSystem(activity, 100,
                     drawables, 800);
             ps.setScaleRange(0.7f, 1.3f);
             ps.setSpeedRange(0.45f, 1.25f);
@@ -239,7 +256,7 @@ public class FingerMagicUtils {
             ps.setInitialRotationRange(0, 360);
             ps.emit(width, height, 200);
         } else {
-            ps = new ParticleSystem((Activity) context, tp3dModelResource.getMaxParticles(), drawables, tp3dModelResource.getTimeToLive());
+            ps = new ParticleSystem(activity, tp3dModelResource.getMaxParticles(), drawables, tp3dModelResource.getTimeToLive());
             ps.setScaleRange(tp3dModelResource.getMinScale(), tp3dModelResource.getMaxScale());
             ps.setSpeedRange(tp3dModelResource.getSpeedMin(), tp3dModelResource.getSpeedMax());
             ps.setAcceleration(tp3dModelResource.getAcceleration(), tp3dModelResource.getAngle());
