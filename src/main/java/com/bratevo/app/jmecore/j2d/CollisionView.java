@@ -155,7 +155,9 @@ public class CollisionView extends FrameLayout {
     private Body createBody(View child) {
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = BodyType.DYNAMIC;
-        bodyDef.position.set((child.getLeft() + child.getWidth() / 2f) / RATIO,
+        // Children laid out on one spot (the screens centre them all) would stay stacked, as
+        // coincident discs have no direction to part in: each starts half a pixel further along
+        bodyDef.position.set((child.getLeft() + child.getWidth() / 2f) / RATIO + indexOfChild(child) * 0.01f,
                 (child.getTop() + child.getHeight() / 2f) / RATIO);
         Body body = world.createBody(bodyDef);
         Shape shape;

@@ -155,10 +155,9 @@ public class JME2DActivity extends MVPBaseActivity<JME2DView, JME2DPresenter> im
                 }
             }
             ImageUtils.load(this,bgPreviewUrl,ivPreview);
-            for (int i = 0; i < modelCount; i++) {
+            for (int i = 0; i < modelCount && !list.isEmpty(); i++) {
                 // The modulo cycles icon URLs over every model slot: with 3 icons and 8 models the
-                // views get icons 0,1,2,0,1,2,0,1. If no resource has type 3 the list is empty and
-                // this divides by zero whenever modelCount is above zero.
+                // views get icons 0,1,2,0,1,2,0,1.
                 int index = i % (list.size());
                 CollisionModelView view = new CollisionModelView(this);
                 view.setImageUrl((String) list.get(index));
@@ -354,8 +353,9 @@ public class JME2DActivity extends MVPBaseActivity<JME2DView, JME2DPresenter> im
             customAdDialog.setPageType(2);
             customAdDialog.setUi(3);
             customAdDialog.setOnDialogConfirmListener((view, dialog) -> {
-                // This reuses the ad created in doSetLockService; if the lock button was never
-                // used, csjRewardVideoAd is still null when this dialog is confirmed.
+                // This reuses the ad created in doSetLockService, or makes one if the lock button
+                // was never used.
+                if (csjRewardVideoAd == null) csjRewardVideoAd = new CsjRewardVideoAd(JME2DActivity.this, 2);
                 csjRewardVideoAd.executeCallback(new OnAdLoadRewardCallBack() {
                     @Override
                     public void onLoadSuccess() {

@@ -233,10 +233,9 @@ public class JME3DActivity extends JME3DBaseActivity implements SensorEventListe
     public void onClicked(DialogAdRemind dialog, Integer integer) {
         //弹出广告
           if (isShow){
-              if (type!=null){
-                  // Only the exact value "chuanshanjia" picks the CSJ ad; any other non-null type
-                  // falls to the GDT branch.
-                  if (type.equals("chuanshanjia")) {
+                  // Only the exact value "chuanshanjia" picks the CSJ ad; any other type, or none
+                  // (only ClassificationFragment passes it), falls to the GDT branch.
+                  if ("chuanshanjia".equals(type)) {
                       if (csjRewardVideoAd != null) {
                           // The previous CSJ ad is destroyed before a new one is made, so repeated
                           // clicks do not keep old loaders alive.
@@ -306,7 +305,6 @@ public class JME3DActivity extends JME3DBaseActivity implements SensorEventListe
                           }
                       });
                   }
-              }
           }
 
 
@@ -460,10 +458,11 @@ public class JME3DActivity extends JME3DBaseActivity implements SensorEventListe
 
     @Override
     public void onClickedSet(DialogSetPower dialog, Integer integer) {
-        // Before the permission tip flag is set, this only sends the user to the overlay
-        // permission screen; afterwards it only checks the permission, and both paths return
-        // without further action.
+        // Before the permission tip flag is set, this marks the tip as seen and sends the user to
+        // the overlay permission screen; afterwards it only checks the permission, and both paths
+        // return without further action.
         if(!SPHelper.getInstance().getFalseBoolean("tipWeight3D_permission")){
+            SPHelper.getInstance().put("tipWeight3D_permission", true);
             WindowPermissionCheck.applyWindowPermission(JME3DActivity.this);
             return;
         }else{
@@ -495,6 +494,7 @@ public class JME3DActivity extends JME3DBaseActivity implements SensorEventListe
         // its activities covers this one.
         boolean flag = isAppOnForeground();
         if (!flag) {
+            SPUtils.getInstance().put("outtime", System.currentTimeMillis());
             isLive = false;
         }
     }

@@ -302,9 +302,8 @@ public class SetSuccessfulActivity extends MVPBaseActivity<SetSuccessfulView, Se
         if (models != null && models.size() > 0) {
             showLoadingDialog();
             fiCount = 0;
-            // fileCount records how many resource entries were found, counting those with empty
-            // URLs, which are skipped below.
-            fileCount = models.size();
+            // fileCount counts the downloads actually requested below (empty URLs are skipped).
+            fileCount = 0;
 
             int modelId = model.getId();
             int count = model.getModelTextureCount();
@@ -314,11 +313,13 @@ public class SetSuccessfulActivity extends MVPBaseActivity<SetSuccessfulView, Se
                 String url = models.get(i).getUrl();
 
                 if (!TextUtils.isEmpty(url)) {
+                    fileCount++;
                     // 多贴图时,类型3的文件按序号逐个下载,第一个另外按普通方式再下载一次
                     if (count > 1) {
                         if (modelType == 3) {
                             if (applyCount == 0) {
                                 mPresenter.downloadFile(modelId, modelType, url);
+                                fileCount++;
                             }
                             mPresenter.downloadFile(modelId, applyCount, modelType, url);
                             applyCount++;

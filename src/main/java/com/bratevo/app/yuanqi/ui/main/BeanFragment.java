@@ -1118,8 +1118,8 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
     }
 
     /**
-     * Starts one download per resource with a non-empty URL. fileCount is set to the full resource
-     * count, because showDownloadSuccess compares its result count against it.
+     * Starts one download per resource with a non-empty URL. fileCount counts the downloads
+     * requested, because showDownloadSuccess compares its result count against it.
      */
     public void downloadAnnPreview(BaseQuickAdapter adapter, int pos) {
         Model3dBean model3dData = (Model3dBean) adapter.getData().get(pos);
@@ -1127,7 +1127,7 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
         if (modelResources != null && modelResources.size() > 0) {
             showLoadingDialog();
             fiCount = 0;
-            fileCount = modelResources.size();
+            fileCount = 0;
             int modelId = model3dData.getId();
             int textureCount = model3dData.getModelTextureCount();
             int subType = 0;
@@ -1135,6 +1135,7 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
                 int type = modelResources.get(i).getType();
                 String url = modelResources.get(i).getUrl();
                 if (!TextUtils.isEmpty(url)) {
+                    fileCount++;
                     // For models with more than one texture, type-3 resources are numbered with
                     // subType 0, 1, 2 and so on. The first one is also fetched once without a
                     // subType. For example, three type-3 resources give four download calls.
@@ -1142,6 +1143,7 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
                         if (type == 3) {
                             if (subType == 0) {
                                 mPresenter.downloadFile(modelId, type, url);
+                                fileCount++;
                             }
                             mPresenter.downloadFile(modelId, subType, type, url);
                             subType += 1;

@@ -798,8 +798,8 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
         }
         showLoadingDialog();
         fiCount = 0;
-        // Expected success count. It equals the number of resource entries.
-        fileCount = tp3dModelResources.size();
+        // Expected success count: the downloads requested below.
+        fileCount = 0;
         int id = model3dBean.getId();
         int textureCount = 0;
         int textureLength = model3dBean.getModelTextureCount();
@@ -810,12 +810,14 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
             if (TextUtils.isEmpty(url)) {
                 continue;
             }
+            fileCount++;
             // With more than one texture, each type 3 resource is also requested with its running
             // index. The first one is additionally requested without an index.
             if (textureLength > 1) {//多贴图：type为3的资源额外按序号下载
                 if (type == 3) {
                     if (textureCount == 0) {
                         mPresenter.downloadFile(id, type, url);
+                        fileCount++;
                     }
                     mPresenter.downloadFile(id, textureCount, type, url);
 

@@ -92,9 +92,9 @@ public class MainActivity extends XYActivity {
         menu.tvPrivate.setOnClickListener(v -> openPage(ApiConstant.USER_PRIVATE_AGREEMENT));
         menu.tvGoods.setOnClickListener(v -> openPage(ApiConstant.USER_GOODS));
 
-        // The tabs' content, in tab order: one add each when the fragments join the build.
-        // fragments.add(new BeanFragment());
-        // fragments.add(new ClassificationFragment());
+        // The tabs' content, in tab order.
+        fragments.add(new BeanFragment());
+        fragments.add(new ClassificationFragment());
 
         ViewPager viewPager = bubbleView.getViewPager();
         viewPager.setOffscreenPageLimit(1);
@@ -156,6 +156,7 @@ public class MainActivity extends XYActivity {
     public void changeIndex(int index) {
         pendingIndex = index;
         bubbleView.changgeIndex(TAB_CLASSIFICATION);
+        bubbleView.getViewPager().setCurrentItem(TAB_CLASSIFICATION, false);
         handIndexOn();
     }
 
@@ -163,7 +164,7 @@ public class MainActivity extends XYActivity {
         if (pendingIndex < 0 || fragments.size() <= TAB_CLASSIFICATION) return;
         Fragment fragment = fragments.get(TAB_CLASSIFICATION);
         if (fragment.getView() == null) return;
-        // With ClassificationFragment in the build: ((ClassificationFragment) fragment).changeIndex(pendingIndex);
+        ((ClassificationFragment) fragment).changeIndex(pendingIndex);
         pendingIndex = -1;
     }
 

@@ -96,15 +96,18 @@ public class LiveWallpaperServicesTest {
         assertTrue(count(holder.bitmap, Color.BLUE, 0, W) > 0);
         assertTrue(count(holder.bitmap, Color.GREEN, 0, W) > 0);
         assertTrue(count(holder.bitmap, Color.MAGENTA, 0, W) > 0);
-        // fallen to the floor, spread across it
-        assertTrue(count(holder.bitmap, Color.BLUE, 0, W / 3) + count(holder.bitmap, Color.GREEN, 0, W / 3) > 0);
+        // fallen to the floor and spread across it
+        int onFloor = icons(holder.bitmap, 0, W, H - 180, H);
+        assertTrue(onFloor > 0);
+        assertEquals(onFloor, icons(holder.bitmap, 0, W, 0, H));
+        assertTrue(icons(holder.bitmap, 0, W / 3, 0, H) > 0);
 
-        // tilted to the right, the icons roll to the right wall
+        // tilted to the right, they roll to the right wall
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(accelerometer).setValues(new float[]{-9.8f, 1f, 0f}).build());
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        assertEquals(0, count(holder.bitmap, Color.BLUE, 0, W / 3) + count(holder.bitmap, Color.GREEN, 0, W / 3));
-        assertTrue(count(holder.bitmap, Color.BLUE, W * 2 / 3, W) > 0);
+        assertEquals(0, icons(holder.bitmap, 0, W / 6, 0, H));
+        assertTrue(icons(holder.bitmap, W * 5 / 6, W, 0, H - 120) > 0);
 
         // a touch in the empty top-left shows the special's particles, made of the icon image
         assertEquals(Color.RED, holder.bitmap.getPixel(40, 40));
@@ -115,7 +118,7 @@ public class LiveWallpaperServicesTest {
         // with the switch off only the background is drawn
         sp.put("switch_roll_icon", 0);
         BitmapHolder off = start(Robolectric.setupService(NewRollIconWallpaperService.class));
-        assertEquals(0, count(off.bitmap, Color.BLUE, 0, W) + count(off.bitmap, Color.GREEN, 0, W));
+        assertEquals(0, icons(off.bitmap, 0, W, 0, H));
         assertEquals(Color.RED, off.bitmap.getPixel(W / 2, H - 2));
     }
 
@@ -186,16 +189,26 @@ public class LiveWallpaperServicesTest {
         return file.getAbsolutePath();
     }
 
+    /** Pixels of that colour between the columns fromX and toX. */
     private static int count(Bitmap bitmap, int color, int fromX, int toX) {
+        return count(bitmap, color, fromX, toX, 0, bitmap.getHeight());
+    }
+
+    private static int count(Bitmap bitmap, int color, int fromX, int toX, int fromY, int toY) {
+        int[] pixels = new int[(toX - fromX) * (toY - fromY)];
+        bitmap.getPixels(pixels, 0, toX - fromX, fromX, fromY, toX - fromX, toY - fromY);
         int n = 0;
-        for (int x = fromX; x < toX; x++) {
-            for (int y = 0; y < bitmap.getHeight(); y++) {
-                if (bitmap.getPixel(x, y) == color) {
-                    n++;
-                }
+        for (int pixel : pixels) {
+            if (pixel == color) {
+                n++;
             }
         }
         return n;
+    }
+
+    /** Pixels of the two icons (the file's and the app's) in that area. */
+    private static int icons(Bitmap bitmap, int fromX, int toX, int fromY, int toY) {
+        return count(bitmap, Color.BLUE, fromX, toX, fromY, toY) + count(bitmap, Color.GREEN, fromX, toX, fromY, toY);
     }
 
     /** A surface over a bitmap: what the engine posts stays in the bitmap. */

@@ -1,0 +1,102 @@
+package com.bratevo.app.yuanqi.ui.lock;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.bratevo.app.common.model.Model3dBean;
+import com.bratevo.app.common.model.http.HttpResponseModel;
+import com.bratevo.app.common.net.RetrofitManager;
+import com.bratevo.app.common.utils.SPHelper;
+import com.bratevo.app.yuanqi.ui.bean.ClassRightBean;
+import com.bratevo.app.yuanqi.ui.service.ApisInterface;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/**
+ * The stub API server for the detail screens' tests, and the waits and taps they share.
+ */
+@Config(instrumentedPackages = {"com.umeng"}) // TEMP until the umeng VerifyError is fixed build-wide
+public abstract class DetailScreenTestBase {
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        server.start(0);
+        System.setProperty("yuanqi.server", "http://127.0.0.1:" + server.getPort());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("yuanqi.server");
+        server.stop();
+    }
+
+    /** The global ad toggle the splash stores. */
+    protected static void adToggle(boolean on) {
+        SPHelper.getInstance().put("adToggle", on);
+    }
+
+    /** Runs the main looper, letting its clock go on, until the condition holds (10 s at most). */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            looper.idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife's debounce is lifted there). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view with this id in the latest dialog. */
+    protected static void tapInLatestDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(id));
+    }
+
+    /** The next activity started after the given one, waiting for it. */
+    protected static Intent waitForStarted(Class<? extends Activity> cls) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** One page of a sub-column, as the classification tab gets it and hands it to the details. */
+    protected static ArrayList<Model3dBean> subColumn(int columnsId) {
+        HttpResponseModel<ClassRightBean> answer = RetrofitManager.getInstance().getApiService(ApisInterface.class)
+                .loadM3dByTypeId(columnsId, 1, 20).toBlocking().first();
+        return new ArrayList<>(answer.getData().getContent());
+    }
+}
