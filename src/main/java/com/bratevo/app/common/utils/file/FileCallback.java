@@ -16,8 +16,8 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Writes a downloaded body to destFileDir/destFileName on a background thread, then reports
- * onSuccess (from that thread) or onFailure; progress from FileResponseBody comes to onLoading on
- * the main thread.
+ * onSuccess (from that thread) or onFailure (on the main thread, where Retrofit reports its own
+ * failures); progress from FileResponseBody comes to onLoading on the main thread.
  */
 public abstract class FileCallback implements Callback<ResponseBody> {
 
@@ -45,7 +45,7 @@ public abstract class FileCallback implements Callback<ResponseBody> {
                 file = saveFile(response);
             } catch (IOException e) {
                 stopLoading();
-                onFailure(call, e);
+                AndroidSchedulers.mainThread().createWorker().schedule(() -> onFailure(call, e));
                 return;
             }
             stopLoading();

@@ -57,6 +57,7 @@ public class FileCallbackTest {
         long end = System.currentTimeMillis() + 10_000;
         while (written == null && failure == null && System.currentTimeMillis() < end) {
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

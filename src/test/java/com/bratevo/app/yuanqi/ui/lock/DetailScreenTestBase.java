@@ -58,11 +58,13 @@ public abstract class DetailScreenTestBase {
     /** Runs the main looper, letting its clock go on, until the condition holds (10 s at most). */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        boolean held = condition.getAsBoolean();
+        for (int i = 0; i < 500 && !held; i++) {
             looper.idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
+            held = condition.getAsBoolean();
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out", held);
     }
 
     /** Taps a view and lets the main looper run (ButterKnife's debounce is lifted there). */

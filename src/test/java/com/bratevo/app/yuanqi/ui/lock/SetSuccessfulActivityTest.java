@@ -38,9 +38,7 @@ public class SetSuccessfulActivityTest extends DetailScreenTestBase {
         assertEquals("下载完成", afterDownload.title.getText().toString());
 
         // a roll item opens its roll screen, a portrait the avatar details paged from it
-        System.out.println("DBG enabled=" + butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled").getBoolean(null) + " clickable=" + afterDownload.magicImg1.hasOnClickListeners());
         tap(afterDownload.magicImg1);
-        System.out.println("DBG next=" + org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         Intent rollIntent = waitForStarted(NewRollIconActivity.class);
         assertEquals(roll.getId(), rollIntent.getIntExtra("id", 0));
         assertEquals(roll.getName(), rollIntent.getStringExtra("name"));

@@ -100,6 +100,7 @@ public class SpecialActivityTest {
         // the roll tiles take one tap a second
         Thread.sleep(1100);
         activity.findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -191,13 +192,10 @@ public class SpecialActivityTest {
 
         Thread.sleep(1100);
         topic.findViewById(R.id.special_magic2).performClick();
-        for (int i = 0; i < 200; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20); }
-        System.out.println("DEBUG " + ShadowToast.getTextOfLatestToast() + " " + java.util.Arrays.toString(modelDir.list()));
         waitFor(() -> "网络错误，请检测网络后再试".equals(ShadowToast.getTextOfLatestToast())
                 && new File(modelDir, "model_9_bg.jpg").isFile()
                 && new File(modelDir, "model_9_cz.jpg").isFile()
                 && new File(modelDir, "model_9_cz_0.jpg").isFile());
-        System.out.println("DEBUG " + ShadowToast.getTextOfLatestToast() + " " + java.util.Arrays.toString(modelDir.list()));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 

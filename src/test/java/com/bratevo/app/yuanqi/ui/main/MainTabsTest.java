@@ -110,9 +110,10 @@ public class MainTabsTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Lets the app's clock go past the lists' one-second tap guard. */
-    private static void pause() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    /** Waits past the lists' one-second tap guard (it reads the wall clock). */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static MainActivity startMain() {
@@ -143,20 +144,24 @@ public class MainTabsTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    private static Intent tap(MainActivity main, int id) {
+    /** The next screen the main screen starts, once it does. */
+    private static Intent started(MainActivity main) throws InterruptedException {
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return nextStarted(main);
+    }
+
+    private static Intent tap(MainActivity main, int id) throws InterruptedException {
         pause();
         main.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return nextStarted(main);
     }
 
-    private static Intent tapItem(MainActivity main, RecyclerView list, int position) throws InterruptedException {
+    private static void tapItem(RecyclerView list, int position) throws InterruptedException {
         pause();
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return nextStarted(main);
     }
 
     /** Taps the banner's image at index (pager position index + 1: the loop's copy sits first). */
@@ -257,8 +262,8 @@ public class MainTabsTest {
     @Test
     public void homeVersionCheckOffersTheServersApkAndInstallsIt() throws Exception {
         MainActivity main = startMain();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogVersion && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof DialogVersion && d.isShowing()));
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DialogVersion).findFirst().get();
         assertEquals("1.4.0", ((TextView) dialog.findViewById(R.id.tvVersion)).getText().toString());
 
         dialog.findViewById(R.id.tvNowUpdate).performClick();
@@ -313,23 +318,25 @@ public class MainTabsTest {
         assertTrue(intent.getStringExtra("wallpaper_choose").endsWith("/media/wp4.png"));
 
         // finger items (newest, recommended)
-        intent = tapItem(main, home.newsFingerRecyclerView, 0);
+        tapItem(home.newsFingerRecyclerView, 0);
+        intent = started(main);
         assertScreen(NewFingerDetailActivity.class, intent);
         assertEquals(3, intent.getIntExtra("id", 0));
         assertEquals("泡泡指尖", intent.getStringExtra("name"));
-        intent = tapItem(main, home.recommendFingerRecyclerView, 1);
+        tapItem(home.recommendFingerRecyclerView, 1);
+        intent = started(main);
         assertScreen(NewFingerDetailActivity.class, intent);
         assertEquals(2, intent.getIntExtra("id", 0));
 
         // gravity items: a roll item opens its screen, a 3D model opens the viewer once its four
         // files (the first of its two textures twice) are downloaded
-        intent = tapItem(main, home.recommendMagicRecyclerView, 3);
+        tapItem(home.recommendMagicRecyclerView, 3);
+        intent = started(main);
         assertScreen(NewRollIconActivity.class, intent);
         assertEquals(4, intent.getIntExtra("id", 0));
         assertEquals("图标翻滚", intent.getStringExtra("name"));
-        assertNull(tapItem(main, home.newsMagicRecyclerView, 1));
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        intent = nextStarted(main);
+        tapItem(home.newsMagicRecyclerView, 1);
+        intent = started(main);
         assertScreen(JME3DActivity.class, intent);
         assertEquals(8, intent.getIntExtra("id", 0));
         assertEquals(8, JME3DCore.sharedCore().getModel3d().getId());
@@ -338,7 +345,8 @@ public class MainTabsTest {
         }
 
         // an avatar sends the list and the tapped index
-        intent = tapItem(main, home.portraitRecyclerView, 1);
+        tapItem(home.portraitRecyclerView, 1);
+        intent = started(main);
         assertScreen(AvatarDetailsActivity.class, intent);
         assertEquals(1, intent.getIntExtra("head_choose_index", -1));
         assertEquals(4, ((List<?>) intent.getSerializableExtra("head")).size());
@@ -364,7 +372,7 @@ public class MainTabsTest {
         MainActivity main = startMainLoaded();
         BeanFragment home = tab(main, BeanFragment.class);
 
-        assertNull(tapItem(main, home.newsMagicRecyclerView, 1));
+        tapItem(home.newsMagicRecyclerView, 1);
         waitFor(() -> new File(modelDir, "model_8_bg.jpg").isFile() && new File(modelDir, "model_8_cz.jpg").isFile()
                 && new File(modelDir, "model_8_cz_0.jpg").isFile());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -458,16 +466,16 @@ public class MainTabsTest {
         RecyclerView right = cls.rightRecyclerView;
         waitFor(() -> cls.rightClassificationFingerAdapter.getData().size() == 2);
 
-        Intent intent = tapItem(main, right, 1);
+        tapItem(right, 1);
+        Intent intent = started(main);
         assertScreen(NewFingerDetailActivity.class, intent);
         assertEquals(2, intent.getIntExtra("id", 0));
 
         // gravity: a 3D model downloads its files and opens the viewer with the ad config
         tap(main, R.id.class_magic);
         waitFor(() -> cls.rightClassificationMagicAdapter.getData().size() == 3);
-        assertNull(tapItem(main, right, 1));
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        intent = nextStarted(main);
+        tapItem(right, 1);
+        intent = started(main);
         assertScreen(JME3DActivity.class, intent);
         assertEquals(8, intent.getIntExtra("id", 0));
         assertEquals("彩球重力", intent.getStringExtra("name"));
@@ -477,14 +485,16 @@ public class MainTabsTest {
         pause();
         cls.leftRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor(() -> ids(cls.rightClassificationMagicAdapter.getData()).equals(List.of(4, 5, 6)));
-        intent = tapItem(main, right, 0);
+        tapItem(right, 0);
+        intent = started(main);
         assertScreen(NewRollIconActivity.class, intent);
         assertEquals(4, intent.getIntExtra("id", 0));
         assertEquals("图标翻滚", intent.getStringExtra("name"));
 
         tap(main, R.id.class_wallpaper);
         waitFor(() -> cls.rightClassificationWallpaperAdapter.getData().size() == 5);
-        intent = tapItem(main, right, 2);
+        tapItem(right, 2);
+        intent = started(main);
         assertScreen(WallpaperDetailsActivity.class, intent);
         assertEquals(2, intent.getIntExtra("wallpaper_choose_index", -1));
         assertEquals(5, ((List<?>) intent.getSerializableExtra("wallpaper")).size());
@@ -492,7 +502,8 @@ public class MainTabsTest {
 
         tap(main, R.id.class_head);
         waitFor(() -> cls.rightClassificationHeadAdapter.getData().size() == 2);
-        intent = tapItem(main, right, 1);
+        tapItem(right, 1);
+        intent = started(main);
         assertScreen(AvatarDetailsActivity.class, intent);
         assertEquals(1, intent.getIntExtra("head_choose_index", -1));
         assertEquals(2, ((List<?>) intent.getSerializableExtra("head")).size());

@@ -69,16 +69,11 @@ public class OlderScreensTest {
     }
 
     @Test
-    public void fingerListLoadsWithTheAdRowWhenGlobalAdsAreOff() throws Exception {
+    public void fingerListLoadsOnTheAdPathWhenGlobalAdsAreOff() throws Exception {
         // the server's ad switch is on, the global toggle off: the feed ad reports success with no view
         SPHelper.getInstance().put("adToggle", false);
         FingerFragment fragment = new FingerFragment();
         host(fragment);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        for (String f : new String[]{"mEnableRefresh","mEnablePureScrollMode","mState","mViceState","mRefreshHeader"}) { java.lang.reflect.Field fl = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField(f); fl.setAccessible(true); System.out.println("DBG " + f + "=" + fl.get(fragment.refreshLayout)); }
-        System.out.println("DBG auto=" + fragment.refreshLayout.autoRefresh());
-        for (int i = 0; i < 40; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50); System.out.println("DBG " + i + " " + fragment.refreshLayout.getState() + " h=" + fragment.refreshLayout.getHeight()+ " " + fragment.refreshLayout.isAttachedToWindow()); }
-        System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " state=" + fragment.refreshLayout.getState() + " count=" + fragment.recyclerView.getAdapter().getItemCount());
 
         waitFor(() -> fragment.recyclerView.getAdapter().getItemCount() == 2);
     }

@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
@@ -26,6 +28,13 @@ import android.view.SurfaceHolder;
 
 import com.bratevo.app.common.model.Tp3dModelResource;
 import com.bratevo.app.common.utils.SPHelper;
+import com.bratevo.app.jmecore.j2d.CollisionView;
+import com.bratevo.app.yuanqi.R;
+import com.bratevo.app.yuanqi.YuanQiApp;
+import com.bratevo.app.yuanqi.ui.lock.DetailScreenTestBase;
+import com.bratevo.app.yuanqi.ui.lock.NewFingerDetailActivity;
+import com.bratevo.app.yuanqi.ui.lock.NewRollIconActivity;
+import com.bratevo.app.yuanqi.ui.lock.SetSuccessfulActivity;
 import com.bratevo.app.yuanqi.util.WallpaperUtils;
 import com.google.gson.Gson;
 
@@ -34,23 +43,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The two live wallpapers: the chooser names them, the system can run them, and each engine draws
- * what the detail screens stored on a surface.
+ * The two live wallpapers: the chooser names them, the system can run them, each engine draws
+ * what is stored on a surface, and each is set from its screen against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LiveWallpaperServicesTest {
+public class LiveWallpaperServicesTest extends DetailScreenTestBase {
 
     private static final int W = 300, H = 500;
 
@@ -91,7 +106,7 @@ public class LiveWallpaperServicesTest {
         shadowOf(sensorManager).addSensor(accelerometer);
 
         BitmapHolder holder = start(Robolectric.setupService(NewRollIconWallpaperService.class));
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(Color.RED, holder.bitmap.getPixel(2, 2));
         assertTrue(count(holder.bitmap, Color.BLUE, 0, W) > 0);
         assertTrue(count(holder.bitmap, Color.GREEN, 0, W) > 0);
@@ -105,7 +120,7 @@ public class LiveWallpaperServicesTest {
         // tilted to the right, they roll to the right wall
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(accelerometer).setValues(new float[]{-9.8f, 1f, 0f}).build());
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(0, icons(holder.bitmap, 0, W / 6, 0, H));
         assertTrue(icons(holder.bitmap, W * 5 / 6, W, 0, H - 120) > 0);
 
@@ -144,6 +159,73 @@ public class LiveWallpaperServicesTest {
         holder.engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 120, 260, 0));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(0, count(holder.bitmap, Color.YELLOW, 0, W));
+    }
+
+    @Test
+    public void rollWallpaperSetFromItsScreenRunsAndTheScreenGoesOnToSuccess() throws Exception {
+        adToggle(false);
+        ActivityController<NewRollIconActivity> controller = Robolectric.buildActivity(NewRollIconActivity.class,
+                new Intent().putExtra("id", 4).putExtra("name", "roll")).setup();
+        NewRollIconActivity activity = controller.get();
+        CollisionView preview = activity.findViewById(R.id.collision_view);
+        waitFor(() -> YuanQiApp.getGifPath() != null && preview.getChildCount() > 0);
+
+        tap(activity.findViewById(R.id.tvSetWallpaper));
+        Intent chooser = chooser(activity, NewRollIconWallpaperService.class);
+
+        // the preselected wallpaper and element, as the service draws them
+        BitmapHolder holder = start(Robolectric.setupService(NewRollIconWallpaperService.class));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        holder.engine.onVisibilityChanged(false);
+        assertTrue(shareOfColours(holder.bitmap, SPHelper.getInstance().getString("ICON_ROLL_BG_SURE"), 0, H / 2) > 0.9);
+        assertTrue(countNear(holder.bitmap, STAR) > 100);
+
+        chooseAndExpectSuccess(controller, chooser);
+    }
+
+    @Test
+    public void fingerWallpaperSetFromItsScreenRunsAndTheScreenGoesOnToSuccess() throws Exception {
+        adToggle(false);
+        ActivityController<NewFingerDetailActivity> controller = Robolectric.buildActivity(NewFingerDetailActivity.class,
+                new Intent().putExtra("id", 1).putExtra("name", "finger")).setup();
+        NewFingerDetailActivity activity = controller.get();
+        waitFor(() -> {
+            List<Tp3dModelResource> elements = ReflectionHelpers.getField(activity, "elementList");
+            return YuanQiApp.getGifPath() != null && elements != null && elements.get(0).getLocalUrl() != null;
+        });
+
+        tap(activity.findViewById(R.id.tvSetWallpaper));
+        Intent chooser = chooser(activity, FinerPaperService.class);
+
+        BitmapHolder holder = start(Robolectric.setupService(FinerPaperService.class));
+        assertTrue(shareOfColours(holder.bitmap, SPHelper.getInstance().getString("ICON_VIEW_BG_SURE"), 0, H) > 0.9);
+        assertEquals(0, countNear(holder.bitmap, STAR));
+        holder.engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, W / 2, H / 2, 0));
+        assertTrue(near(holder.bitmap.getPixel(W / 2, H / 2), STAR));
+        holder.engine.onVisibilityChanged(false);
+
+        chooseAndExpectSuccess(controller, chooser);
+    }
+
+    /** The live-wallpaper chooser the screen opened, on that service. */
+    private static Intent chooser(Activity activity, Class<?> service) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, started.intent.getAction());
+        ComponentName component = started.intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(service.getName(), component.getClassName());
+        return started.intent;
+    }
+
+    /** The user picks the wallpaper in the chooser and comes back: the screen opens the success page. */
+    private static void chooseAndExpectSuccess(ActivityController<? extends Activity> controller, Intent chooser) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+        ComponentName component = chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        WallpaperManager.getInstance(controller.get()).setWallpaperComponent(component);
+        assertTrue(WallpaperUtils.isFingerMagicRunning(controller.get(), component.getClassName()));
+        shadowOf(controller.get()).receiveResult(chooser, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        controller.pause().resume();
+        assertEquals(2, waitForStarted(SetSuccessfulActivity.class).getIntExtra("type", 0));
     }
 
     /** Creates the engine and gives it a visible surface the size of the screen. */
@@ -187,6 +269,49 @@ public class LiveWallpaperServicesTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getAbsolutePath();
+    }
+
+    /** The main colour of the stub server's first element (a star). */
+    private static final int STAR = Color.rgb(0xfd, 0xd8, 0x35);
+
+    private static boolean near(int pixel, int color) {
+        return Color.alpha(pixel) == 255 && Math.abs(Color.red(pixel) - Color.red(color)) < 12
+                && Math.abs(Color.green(pixel) - Color.green(color)) < 12 && Math.abs(Color.blue(pixel) - Color.blue(color)) < 12;
+    }
+
+    private static int countNear(Bitmap bitmap, int color) {
+        int[] pixels = new int[W * H];
+        bitmap.getPixels(pixels, 0, W, 0, 0, W, H);
+        int n = 0;
+        for (int pixel : pixels) {
+            if (near(pixel, color)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Share of the rows fromY..toY whose pixels are (nearly) a colour of the image at path. */
+    private static double shareOfColours(Bitmap frame, String path, int fromY, int toY) {
+        Bitmap image = BitmapFactory.decodeFile(path);
+        int[] source = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(source, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        Set<Integer> palette = new HashSet<>();
+        for (int pixel : source) {
+            palette.add(pixel);
+        }
+        int[] pixels = new int[W * (toY - fromY)];
+        frame.getPixels(pixels, 0, W, 0, fromY, W, toY - fromY);
+        int n = 0;
+        for (int pixel : pixels) {
+            for (int color : palette) {
+                if (near(pixel, color)) {
+                    n++;
+                    break;
+                }
+            }
+        }
+        return (double) n / pixels.length;
     }
 
     /** Pixels of that colour between the columns fromX and toX. */
