@@ -57,8 +57,8 @@ public class SplashPresenter extends BasePresenter<SplashView> {
 
     private void login(Context context, String channel) {
         Map<String, Object> map = new HashMap<>();
-        map.put("deviceId", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
-        map.put("channel", channel);
+        map.put("deviceNumber", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+        map.put("channelNumber", channel);
         mCompositeSubscription.add(RetrofitManager.getInstance().getApiService(ApisInterface.class)
                 .login(map)
                 .compose(TransformUtils.defaultSchedulers())

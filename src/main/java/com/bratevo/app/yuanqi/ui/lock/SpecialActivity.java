@@ -936,7 +936,7 @@ public class SpecialActivity  extends MVPBaseActivity<SpecialView, SpecialPresen
         }
         showLoadingDialog();
         fiCount = 0;
-        fileCount = tp3dResource.size();
+        fileCount = 0;
         int modelId = model3dBean.getId();
         // Kept in a field because the 3D screen is opened later from the download callback, which
         // no longer has the local modelId.
@@ -947,6 +947,7 @@ public class SpecialActivity  extends MVPBaseActivity<SpecialView, SpecialPresen
             int type = tp3dResource.get(i).getType();
             String url = tp3dResource.get(i).getUrl();
             if (!TextUtils.isEmpty(url)) {
+                fileCount++;
                 // With more than one texture, each type 3 resource is downloaded with its running
                 // index, 0, 1, 2 and so on, in list order. The first one is also downloaded
                 // through the plain call. For example, three type 3 URLs produce indexed calls 0,
@@ -956,7 +957,8 @@ public class SpecialActivity  extends MVPBaseActivity<SpecialView, SpecialPresen
                     if (type == 3) {
                         if (typeThree == 0) {
                             mPresenter.downloadFile(modelId, type, url);
-                                    }
+                            fileCount++;
+                        }
                         mPresenter.downloadFile(modelId, typeThree, type, url);
                         typeThree++;
                     } else {

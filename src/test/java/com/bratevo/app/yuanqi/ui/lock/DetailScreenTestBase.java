@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -93,6 +96,33 @@ public abstract class DetailScreenTestBase {
             return false;
         });
         return found[0];
+    }
+
+    /** The next activity this one started for a result with this action, waiting for it. */
+    protected static ShadowActivity.IntentForResult waitForStartedForResult(Activity activity, String action) throws InterruptedException {
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+                if (action.equals(next.intent.getAction())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /**
+     * What the system does when the user applies the live wallpaper the chooser shows: it becomes
+     * the running wallpaper and the chooser returns.
+     */
+    protected static void applyLiveWallpaper(Activity activity, ShadowActivity.IntentForResult chooser) throws Exception {
+        ComponentName service = chooser.intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+        WallpaperManager.getInstance(activity).setWallpaperComponent(service);
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, null);
     }
 
     /** One page of a sub-column, as the classification tab gets it and hands it to the details. */

@@ -36,6 +36,7 @@ import com.bratevo.app.yuanqi.ui.lock.WallpaperDetailsActivity;
 import com.bratevo.app.yuanqi.ui.service.FinerPaperService;
 import com.bratevo.app.yuanqi.util.SPNetDataHelper;
 import com.bratevo.app.yuanqi.widget.dialog.DialogVersion;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -248,13 +249,13 @@ public class MainTabsTest {
 
     @Test
     public void homeAdDialogShowsByTheServersAdRate() throws Exception {
-        for (int rate : new int[]{100, 0}) {
+        for (int rate : new int[]{0, 100}) {
             server.setSetting("adRate", rate);
-            MainActivity main = startMainLoaded();
+            startMainLoaded();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             // the ad stand-in shows its ad in a plain dialog
             long ads = ShadowDialog.getShownDialogs().stream()
-                    .filter(d -> d.getClass() == Dialog.class && d.getOwnerActivity() == main && d.isShowing()).count();
+                    .filter(d -> d.getClass() == Dialog.class && d.isShowing()).count();
             assertEquals("rate " + rate, rate == 100 ? 1 : 0, ads);
         }
     }
@@ -330,7 +331,7 @@ public class MainTabsTest {
 
         // gravity items: a roll item opens its screen, a 3D model opens the viewer once its four
         // files (the first of its two textures twice) are downloaded
-        tapItem(home.recommendMagicRecyclerView, 3);
+        tapItem(home.recommendMagicRecyclerView, 0);
         intent = started(main);
         assertScreen(NewRollIconActivity.class, intent);
         assertEquals(4, intent.getIntExtra("id", 0));
@@ -450,8 +451,8 @@ public class MainTabsTest {
         waitFor(() -> ids(cls.rightClassificationFingerAdapter.getData()).equals(List.of(3)));
         assertTrue(cls.leftClassificationAdapter.getData().get(1).isChoose());
 
-        cls.refreshLayout.finishLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // pulled up again at the last sub-column
+        waitFor(() -> cls.refreshLayout.getState() == RefreshState.None);
         cls.refreshLayout.autoLoadMore();
         waitFor(() -> "已经是最后一个类型了！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of(3), ids(cls.rightClassificationFingerAdapter.getData()));

@@ -50,6 +50,12 @@ public class TabsDebugTmpTest {
         System.out.println("DBG autoLoadMore " + r + " state " + cls.refreshLayout.getState());
         for (int i = 0; i < 60; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20); }
         System.out.println("DBG state " + cls.refreshLayout.getState() + " right " + cls.rightClassificationFingerAdapter.getData().size() + " toast " + ShadowToast.getTextOfLatestToast());
+        BeanFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof BeanFragment) home = (BeanFragment) f;
+        System.out.println("DBG home state " + home.refreshLayout.getState() + " finger " + home.newsFingerAdapter.getData().size());
+        home.refreshLayout.autoRefresh();
+        for (int i = 0; i < 60; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20); }
+        System.out.println("DBG home state " + home.refreshLayout.getState() + " finger " + home.newsFingerAdapter.getData().size() + " toast " + ShadowToast.getTextOfLatestToast());
         server.stop();
     }
 }

@@ -10,8 +10,6 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -68,28 +66,8 @@ import java.util.concurrent.TimeUnit;
 public class LiveWallpaperServicesTest extends DetailScreenTestBase {
 
     private static final int W = 300, H = 500;
-
-    @Test
-    public void chooserNamesEachServiceAndOnceChosenItReportsRunning() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
-        String roll = activity.getPackageName() + ".ui.service.NewRollIconWallpaperService";
-        String finger = activity.getPackageName() + ".ui.service.FinerPaperService";
-
-        for (int mode : new int[]{4, 3}) {
-            WallpaperUtils.getInstance().changePaper(activity, mode, "unused");
-            ComponentName component = shadowOf(activity).getNextStartedActivityForResult().intent
-                    .getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
-            assertEquals(mode == 4 ? roll : finger, component.getClassName());
-            ServiceInfo info = activity.getPackageManager().getServiceInfo(component, PackageManager.GET_META_DATA);
-            assertEquals(Manifest.permission.BIND_WALLPAPER, info.permission);
-
-            // the user picks it in the chooser: the wallpaper XML is read and it runs
-            WallpaperManager.getInstance(activity).setWallpaperComponent(component);
-            assertEquals(mode == 4, WallpaperUtils.isFingerMagicRunning(activity, roll));
-            assertEquals(mode == 3, WallpaperUtils.isFingerMagicRunning(activity, finger));
-        }
-    }
+    /** The main colour of the stub server's first element (a star). */
+    private static final int STAR = Color.rgb(0xfd, 0xd8, 0x35);
 
     @Test
     public void rollEngineDrawsTheStoredChoiceRollsTheIconsWithTiltAndShowsTheSpecialOnTouch() throws Exception {
@@ -171,7 +149,7 @@ public class LiveWallpaperServicesTest extends DetailScreenTestBase {
         waitFor(() -> YuanQiApp.getGifPath() != null && preview.getChildCount() > 0);
 
         tap(activity.findViewById(R.id.tvSetWallpaper));
-        Intent chooser = chooser(activity, NewRollIconWallpaperService.class);
+        ShadowActivity.IntentForResult chooser = chooser(activity, NewRollIconWallpaperService.class);
 
         // the preselected wallpaper and element, as the service draws them
         BitmapHolder holder = start(Robolectric.setupService(NewRollIconWallpaperService.class));
@@ -180,7 +158,7 @@ public class LiveWallpaperServicesTest extends DetailScreenTestBase {
         assertTrue(shareOfColours(holder.bitmap, SPHelper.getInstance().getString("ICON_ROLL_BG_SURE"), 0, H / 2) > 0.9);
         assertTrue(countNear(holder.bitmap, STAR) > 100);
 
-        chooseAndExpectSuccess(controller, chooser);
+        chooseAndExpectSuccess(controller, chooser, NewRollIconWallpaperService.class);
     }
 
     @Test
@@ -195,7 +173,7 @@ public class LiveWallpaperServicesTest extends DetailScreenTestBase {
         });
 
         tap(activity.findViewById(R.id.tvSetWallpaper));
-        Intent chooser = chooser(activity, FinerPaperService.class);
+        ShadowActivity.IntentForResult chooser = chooser(activity, FinerPaperService.class);
 
         BitmapHolder holder = start(Robolectric.setupService(FinerPaperService.class));
         assertTrue(shareOfColours(holder.bitmap, SPHelper.getInstance().getString("ICON_VIEW_BG_SURE"), 0, H) > 0.9);
@@ -204,26 +182,27 @@ public class LiveWallpaperServicesTest extends DetailScreenTestBase {
         assertTrue(near(holder.bitmap.getPixel(W / 2, H / 2), STAR));
         holder.engine.onVisibilityChanged(false);
 
-        chooseAndExpectSuccess(controller, chooser);
+        chooseAndExpectSuccess(controller, chooser, FinerPaperService.class);
     }
 
-    /** The live-wallpaper chooser the screen opened, on that service. */
-    private static Intent chooser(Activity activity, Class<?> service) {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, started.intent.getAction());
-        ComponentName component = started.intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+    /** The live-wallpaper chooser the screen opened, on that service, which only the system may bind. */
+    private static ShadowActivity.IntentForResult chooser(Activity activity, Class<?> service) throws Exception {
+        ShadowActivity.IntentForResult chooser = waitForStartedForResult(activity, WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+        ComponentName component = chooser.intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
         assertEquals(service.getName(), component.getClassName());
-        return started.intent;
+        assertEquals(Manifest.permission.BIND_WALLPAPER, activity.getPackageManager().getServiceInfo(component, 0).permission);
+        return chooser;
     }
 
-    /** The user picks the wallpaper in the chooser and comes back: the screen opens the success page. */
-    private static void chooseAndExpectSuccess(ActivityController<? extends Activity> controller, Intent chooser) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
-        ComponentName component = chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
-        WallpaperManager.getInstance(controller.get()).setWallpaperComponent(component);
-        assertTrue(WallpaperUtils.isFingerMagicRunning(controller.get(), component.getClassName()));
-        shadowOf(controller.get()).receiveResult(chooser, Activity.RESULT_OK, null);
+    /**
+     * The user applies the wallpaper in the chooser (its wallpaper XML is read) and comes back:
+     * it reports running and the screen opens the success page.
+     */
+    private static void chooseAndExpectSuccess(ActivityController<? extends Activity> controller,
+                                               ShadowActivity.IntentForResult chooser, Class<?> service) throws Exception {
+        applyLiveWallpaper(controller.get(), chooser);
         ShadowLooper.idleMainLooper();
+        assertTrue(WallpaperUtils.isFingerMagicRunning(controller.get(), service.getName()));
         controller.pause().resume();
         assertEquals(2, waitForStarted(SetSuccessfulActivity.class).getIntExtra("type", 0));
     }
@@ -270,9 +249,6 @@ public class LiveWallpaperServicesTest extends DetailScreenTestBase {
         }
         return file.getAbsolutePath();
     }
-
-    /** The main colour of the stub server's first element (a star). */
-    private static final int STAR = Color.rgb(0xfd, 0xd8, 0x35);
 
     private static boolean near(int pixel, int color) {
         return Color.alpha(pixel) == 255 && Math.abs(Color.red(pixel) - Color.red(color)) < 12
