@@ -21,7 +21,6 @@ import com.bratevo.app.yuanqi.ui.service.ApisInterface;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,7 +34,6 @@ import server.StubServer;
 /**
  * The stub API server for the detail screens' tests, and the waits and taps they share.
  */
-@Config(instrumentedPackages = {"com.umeng"}) // TEMP until the umeng VerifyError is fixed build-wide
 public abstract class DetailScreenTestBase {
 
     protected StubServer server;
