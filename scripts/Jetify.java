@@ -1,5 +1,5 @@
 // Build tool: rewrites the support-library class references of an old AAR's classes.jar to their
-// androidx / material names (the map below covers what refresh-layout-kernel and -header-classics use).
+// androidx / material names (the map below covers what refresh-layout-kernel uses).
 // Usage: java -cp <asm jars> scripts/Jetify.java in.jar out.jar
 import java.io.*;
 import java.util.*;
@@ -17,7 +17,7 @@ public class Jetify {
         {"android/support/v4/view/", "androidx/core/view/"},
         {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
         {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
-        {"android/support/v4/app/", "androidx/fragment/app/"},
+        
     };
 
     public static void main(String[] args) throws IOException {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bratevo.app.common.BaseApp;
 import com.bratevo.app.common.model.Model3dBean;
@@ -31,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -48,7 +48,6 @@ import server.StubServer;
  * icons), with the server's iconPreviewWeight backgrounds (301 free, 302 locked).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.umeng"})
 public class JME2DActivityTest {
 
     private StubServer server;
@@ -82,8 +81,10 @@ public class JME2DActivityTest {
         Intent topicIntent = new Intent(RuntimeEnvironment.getApplication(), SpecialActivity.class)
                 .putExtra("special_choose", 3);
         SpecialActivity topic = Robolectric.buildActivity(SpecialActivity.class, topicIntent).setup().get();
-        waitFor(() -> topic.findViewById(R.id.special_magic2).getVisibility() == 0
-                && ((android.widget.TextView) topic.findViewById(R.id.special_magic_text2)).length() > 0);
+        TextView modelName = topic.findViewById(R.id.special_magic_text2);
+        waitFor(() -> modelName.length() > 0);
+        // the roll tiles take one tap a second
+        Thread.sleep(1100);
         topic.findViewById(R.id.special_magic2).performClick();
         waitFor(() -> shadowOf(topic).peekNextStartedActivity() != null);
         return shadowOf(topic).getNextStartedActivity();

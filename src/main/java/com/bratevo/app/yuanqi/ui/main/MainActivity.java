@@ -156,7 +156,6 @@ public class MainActivity extends XYActivity {
     public void changeIndex(int index) {
         pendingIndex = index;
         bubbleView.changgeIndex(TAB_CLASSIFICATION);
-        bubbleView.getViewPager().setCurrentItem(TAB_CLASSIFICATION, false);
         handIndexOn();
     }
 

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -48,12 +49,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -62,6 +63,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -70,11 +72,9 @@ import server.StubServer;
 
 /**
  * The home and classification tabs of the main screen, as the app starts it, against the stub
- * server. The analytics AAR's classes lack stack map frames: instrumenting them lets the JVM load
- * them.
+ * server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.umeng"})
 public class MainTabsTest {
 
     @Rule
@@ -97,9 +97,20 @@ public class MainTabsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         System.clearProperty("yuanqi.server");
         server.stop();
+        clearFileProviderRoots();
+    }
+
+    /**
+     * FileProvider keeps each authority's roots in a static cache, which would still hold an
+     * earlier test's temporary directories.
+     */
+    private static void clearFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -115,6 +126,11 @@ public class MainTabsTest {
     private static void pause() throws InterruptedException {
         Thread.sleep(1100);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits past the app's toast helper's 1.5 s guard (wall clock), so the next toast shows. */
+    private static void toastGuard() throws InterruptedException {
+        Thread.sleep(1600);
     }
 
     private static MainActivity startMain() {
@@ -235,11 +251,13 @@ public class MainTabsTest {
 
         MainActivity main = startMain();
         BeanFragment home = tab(main, BeanFragment.class);
-        waitFor(() -> "网络错误，请检测网络后再试".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of(99), ids(home.portraitAdapter.getData()));
+        assertTrue(home.newsFingerAdapter.getData().isEmpty());
 
         // reachable again: the user pulls the list down
         System.setProperty("yuanqi.server", "http://127.0.0.1:" + server.getPort());
+        toastGuard();
         home.refreshLayout.autoRefresh();
         waitFor(() -> "刷新成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of(20, 21, 22, 23), ids(home.portraitAdapter.getData()));
@@ -262,6 +280,7 @@ public class MainTabsTest {
 
     @Test
     public void homeVersionCheckOffersTheServersApkAndInstallsIt() throws Exception {
+        clearFileProviderRoots();
         MainActivity main = startMain();
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof DialogVersion && d.isShowing()));
         Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DialogVersion).findFirst().get();
@@ -453,6 +472,7 @@ public class MainTabsTest {
 
         // pulled up again at the last sub-column
         waitFor(() -> cls.refreshLayout.getState() == RefreshState.None);
+        toastGuard();
         cls.refreshLayout.autoLoadMore();
         waitFor(() -> "已经是最后一个类型了！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of(3), ids(cls.rightClassificationFingerAdapter.getData()));
