@@ -88,10 +88,15 @@ public class StubServer {
         http.start();
     }
 
-    public synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
+    public void stop() {
+        HttpServer server;
+        synchronized (this) {
+            server = http;
             http = null;
+        }
+        // stopped outside the lock: a request still being answered needs it to finish
+        if (server != null) {
+            server.stop(0);
         }
     }
 

@@ -29,6 +29,7 @@ import com.bratevo.app.yuanqi.ui.bean.SwitchEvent;
 import com.bratevo.app.yuanqi.util.DownloadSaveImg;
 import com.bratevo.app.yuanqi.widget.finger.FingerMagicUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.lanvalio.library.utils.ViewUtils;
 
@@ -96,8 +97,13 @@ public class NewRollIconWallpaperService extends WallpaperService {
 
             collisionView.removeAllViews();
             collisionView.createNewWorld();
-            List<String> icons = new Gson().fromJson(sp.getString("ICON_ROLL_IMG_SURE"), new TypeToken<List<String>>() {
-            }.getType());
+            List<String> icons = null;
+            try {
+                icons = new Gson().fromJson(sp.getString("ICON_ROLL_IMG_SURE"), new TypeToken<List<String>>() {
+                }.getType());
+            } catch (JsonSyntaxException e) {
+                // WallpaperDetailsActivity's lock path stores a bare file path under this key
+            }
             if (sp.getInt("switch_roll_icon") != 1 || icons == null) {
                 icons = new ArrayList<>();
             }
