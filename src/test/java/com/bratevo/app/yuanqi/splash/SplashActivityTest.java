@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
@@ -35,7 +34,6 @@ import server.StubServer;
  * the server down, and back=false.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.umeng"}) // TEMP until the umeng VerifyError is fixed build-wide
 public class SplashActivityTest {
 
     private StubServer server;

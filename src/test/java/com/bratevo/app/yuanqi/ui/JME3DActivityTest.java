@@ -38,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -56,10 +55,8 @@ import server.StubServer;
  * The 3D gravity screen and the 3D lock screen against the stub API server, as a new user gets to
  * them: the gravity model 8 (two-textured balls) is downloaded the way ClassificationFragment does
  * it, then the screens run on the headless engine stand-in.
- * The analytics AAR's classes lack stack map frames: instrumenting them lets the JVM load them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.umeng"})
 public class JME3DActivityTest {
 
     private static final File MEDIA = new File("stubs/server/media");
