@@ -10,7 +10,6 @@ import com.bratevo.app.common.utils.file.FileCallback;
 import com.bratevo.app.common.utils.file.FileUtils;
 import com.bratevo.app.yuanqi.mvp.view.ClassificationView;
 import com.bratevo.app.yuanqi.ui.bean.ClassRightBean;
-import com.bratevo.app.yuanqi.ui.bean.HomeAdDialogBean;
 import com.bratevo.app.yuanqi.ui.bean.LeftBean;
 import com.bratevo.app.yuanqi.ui.service.ApisInterface;
 import com.google.gson.Gson;
@@ -19,7 +18,6 @@ import com.google.gson.reflect.TypeToken;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
-import java.util.Random;
 
 import okhttp3.ResponseBody;
 
@@ -37,24 +35,7 @@ public class ClassificationPresenter extends BasePresenter<ClassificationView> {
     private static final String SIGN_GRAVITY = "zhognlisuoping";
 
     public void loadAdConfig() {
-        mCompositeSubscription.add(RetrofitManager.getInstance().getApiService(ApisInterface.class).adMainDialog(SIGN_GRAVITY)
-                .compose(TransformUtils.defaultSchedulers())
-                .subscribe(new DefaultHttpSubscriber<>(new RequestCallBack<HttpResponseModel<HomeAdDialogBean>>() {
-                    @Override
-                    public void onSuccess(HttpResponseModel<HomeAdDialogBean> model) throws IOException {
-                        HomeAdDialogBean bean = model.getData();
-                        if (bean == null || bean.getPlatform() == null) {
-                            mvpView.splashAdDialogShow(false, "");
-                            return;
-                        }
-                        mvpView.splashAdDialogShow(new Random().nextInt(100) < bean.getRate(), bean.getPlatform());
-                    }
-
-                    @Override
-                    public void onError(int code, String errorMsg) {
-                        mvpView.splashAdDialogShow(false, "");
-                    }
-                })));
+        mCompositeSubscription.add(AdConfigs.load(SIGN_GRAVITY, (show, platform) -> mvpView.splashAdDialogShow(show, platform)));
     }
 
     /**

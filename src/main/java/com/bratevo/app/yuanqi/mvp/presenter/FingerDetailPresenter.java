@@ -9,14 +9,12 @@ import com.bratevo.app.common.net.util.TransformUtils;
 import com.bratevo.app.common.utils.file.FileCallback;
 import com.bratevo.app.common.utils.file.FileUtils;
 import com.bratevo.app.yuanqi.mvp.view.FingerDetailView;
-import com.bratevo.app.yuanqi.ui.bean.HomeAdDialogBean;
 import com.bratevo.app.yuanqi.ui.bean.ModelDetailBean;
 import com.bratevo.app.yuanqi.ui.service.ApisInterface;
 import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Random;
 
 import okhttp3.ResponseBody;
 
@@ -78,23 +76,6 @@ public class FingerDetailPresenter extends BasePresenter<FingerDetailView> {
     }
 
     public void loadAdConfig() {
-        mCompositeSubscription.add(RetrofitManager.getInstance().getApiService(ApisInterface.class).adMainDialog(SIGN_FINGER)
-                .compose(TransformUtils.defaultSchedulers())
-                .subscribe(new DefaultHttpSubscriber<>(new RequestCallBack<HttpResponseModel<HomeAdDialogBean>>() {
-                    @Override
-                    public void onSuccess(HttpResponseModel<HomeAdDialogBean> model) throws IOException {
-                        HomeAdDialogBean bean = model.getData();
-                        if (bean == null || bean.getPlatform() == null) {
-                            mvpView.splashAdDialogShow(false, "");
-                            return;
-                        }
-                        mvpView.splashAdDialogShow(new Random().nextInt(100) < bean.getRate(), bean.getPlatform());
-                    }
-
-                    @Override
-                    public void onError(int code, String errorMsg) {
-                        mvpView.splashAdDialogShow(false, "");
-                    }
-                })));
+        mCompositeSubscription.add(AdConfigs.load(SIGN_FINGER, (show, platform) -> mvpView.splashAdDialogShow(show, platform)));
     }
 }

@@ -9,7 +9,6 @@ import com.bratevo.app.common.net.util.TransformUtils;
 import com.bratevo.app.common.utils.file.FileCallback;
 import com.bratevo.app.common.utils.file.FileUtils;
 import com.bratevo.app.yuanqi.mvp.view.RollIconView;
-import com.bratevo.app.yuanqi.ui.bean.HomeAdDialogBean;
 import com.bratevo.app.yuanqi.ui.bean.ModelDetailBean;
 import com.bratevo.app.yuanqi.ui.bean.WallPaperPreviewBean;
 import com.bratevo.app.yuanqi.ui.service.ApisInterface;
@@ -18,7 +17,6 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
-import java.util.Random;
 
 import okhttp3.ResponseBody;
 
@@ -157,23 +155,6 @@ public class RollIconPresenter extends BasePresenter<RollIconView> {
     }
 
     public void loadAdConfig() {
-        mCompositeSubscription.add(RetrofitManager.getInstance().getApiService(ApisInterface.class).adMainDialog(SIGN_ROLL)
-                .compose(TransformUtils.defaultSchedulers())
-                .subscribe(new DefaultHttpSubscriber<>(new RequestCallBack<HttpResponseModel<HomeAdDialogBean>>() {
-                    @Override
-                    public void onSuccess(HttpResponseModel<HomeAdDialogBean> model) throws IOException {
-                        HomeAdDialogBean bean = model.getData();
-                        if (bean == null || bean.getPlatform() == null) {
-                            mvpView.splashAdDialogShow(false, "");
-                            return;
-                        }
-                        mvpView.splashAdDialogShow(new Random().nextInt(100) < bean.getRate(), bean.getPlatform());
-                    }
-
-                    @Override
-                    public void onError(int code, String errorMsg) {
-                        mvpView.splashAdDialogShow(false, "");
-                    }
-                })));
+        mCompositeSubscription.add(AdConfigs.load(SIGN_ROLL, (show, platform) -> mvpView.splashAdDialogShow(show, platform)));
     }
 }

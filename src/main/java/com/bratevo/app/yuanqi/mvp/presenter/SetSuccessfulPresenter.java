@@ -10,13 +10,11 @@ import com.bratevo.app.common.utils.file.FileCallback;
 import com.bratevo.app.common.utils.file.FileUtils;
 import com.bratevo.app.yuanqi.mvp.view.SetSuccessfulView;
 import com.bratevo.app.yuanqi.ui.bean.GuessLikeBean;
-import com.bratevo.app.yuanqi.ui.bean.HomeAdDialogBean;
 import com.bratevo.app.yuanqi.ui.service.ApisInterface;
 import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Random;
 
 import okhttp3.ResponseBody;
 
@@ -34,24 +32,7 @@ public class SetSuccessfulPresenter extends BasePresenter<SetSuccessfulView> {
     private static final String SIGN_SET_SUCCESS = "shezhichenggong";
 
     public void loadAdConfig() {
-        mCompositeSubscription.add(RetrofitManager.getInstance().getApiService(ApisInterface.class).adMainDialog(SIGN_SET_SUCCESS)
-                .compose(TransformUtils.defaultSchedulers())
-                .subscribe(new DefaultHttpSubscriber<>(new RequestCallBack<HttpResponseModel<HomeAdDialogBean>>() {
-                    @Override
-                    public void onSuccess(HttpResponseModel<HomeAdDialogBean> model) throws IOException {
-                        HomeAdDialogBean bean = model.getData();
-                        if (bean == null || bean.getPlatform() == null) {
-                            mvpView.splashAdDialogShow(false, "");
-                            return;
-                        }
-                        mvpView.splashAdDialogShow(new Random().nextInt(100) < bean.getRate(), bean.getPlatform());
-                    }
-
-                    @Override
-                    public void onError(int code, String errorMsg) {
-                        mvpView.splashAdDialogShow(false, "");
-                    }
-                })));
+        mCompositeSubscription.add(AdConfigs.load(SIGN_SET_SUCCESS, (show, platform) -> mvpView.splashAdDialogShow(show, platform)));
     }
 
     /**

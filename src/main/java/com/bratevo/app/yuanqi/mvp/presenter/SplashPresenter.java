@@ -12,14 +12,12 @@ import com.bratevo.app.common.net.calllback.RequestCallBack;
 import com.bratevo.app.common.net.util.TransformUtils;
 import com.bratevo.app.common.utils.AppUtils;
 import com.bratevo.app.yuanqi.mvp.view.SplashView;
-import com.bratevo.app.yuanqi.ui.bean.HomeAdDialogBean;
 import com.bratevo.app.yuanqi.ui.bean.LoginBean;
 import com.bratevo.app.yuanqi.ui.service.ApisInterface;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 
 /**
  * Presenter for the splash: the global ad toggle, the device login and the splash ad's rate and
@@ -85,25 +83,6 @@ public class SplashPresenter extends BasePresenter<SplashView> {
      * the rate.
      */
     public void loadAdConfig() {
-        mCompositeSubscription.add(RetrofitManager.getInstance().getApiService(ApisInterface.class)
-                .adMainDialog(SIGN_SPLASH)
-                .compose(TransformUtils.defaultSchedulers())
-                .subscribe(new DefaultHttpSubscriber<>(new RequestCallBack<HttpResponseModel<HomeAdDialogBean>>() {
-                    @Override
-                    public void onSuccess(HttpResponseModel<HomeAdDialogBean> model) throws IOException {
-                        HomeAdDialogBean bean = model.getData();
-                        if (bean == null || bean.getPlatform() == null) {
-                            mvpView.splashAdDialogShow(false, "");
-                            return;
-                        }
-                        boolean show = new Random().nextInt(100) < bean.getRate();
-                        mvpView.splashAdDialogShow(show, bean.getPlatform());
-                    }
-
-                    @Override
-                    public void onError(int code, String errorMsg) {
-                        mvpView.splashAdDialogShow(false, "");
-                    }
-                })));
+        mCompositeSubscription.add(AdConfigs.load(SIGN_SPLASH, (show, platform) -> mvpView.splashAdDialogShow(show, platform)));
     }
 }

@@ -1,20 +1,11 @@
 package com.bratevo.app.yuanqi.mvp.presenter;
 
-import com.bratevo.app.common.model.http.HttpResponseModel;
 import com.bratevo.app.common.mvp.BasePresenter;
-import com.bratevo.app.common.net.RetrofitManager;
-import com.bratevo.app.common.net.calllback.DefaultHttpSubscriber;
-import com.bratevo.app.common.net.calllback.RequestCallBack;
-import com.bratevo.app.common.net.util.TransformUtils;
 import com.bratevo.app.common.utils.file.FileCallback;
 import com.bratevo.app.common.utils.file.FileUtils;
 import com.bratevo.app.yuanqi.mvp.view.WallpaperDetailView;
-import com.bratevo.app.yuanqi.ui.bean.HomeAdDialogBean;
-import com.bratevo.app.yuanqi.ui.service.ApisInterface;
 
 import java.io.File;
-import java.io.IOException;
-import java.util.Random;
 
 import okhttp3.ResponseBody;
 
@@ -55,23 +46,6 @@ public class WallpaperDetailPresenter extends BasePresenter<WallpaperDetailView>
     }
 
     public void loadAdConfig() {
-        mCompositeSubscription.add(RetrofitManager.getInstance().getApiService(ApisInterface.class).adMainDialog(SIGN_WALLPAPER)
-                .compose(TransformUtils.defaultSchedulers())
-                .subscribe(new DefaultHttpSubscriber<>(new RequestCallBack<HttpResponseModel<HomeAdDialogBean>>() {
-                    @Override
-                    public void onSuccess(HttpResponseModel<HomeAdDialogBean> model) throws IOException {
-                        HomeAdDialogBean bean = model.getData();
-                        if (bean == null || bean.getPlatform() == null) {
-                            mvpView.splashAdDialogShow(false, "");
-                            return;
-                        }
-                        mvpView.splashAdDialogShow(new Random().nextInt(100) < bean.getRate(), bean.getPlatform());
-                    }
-
-                    @Override
-                    public void onError(int code, String errorMsg) {
-                        mvpView.splashAdDialogShow(false, "");
-                    }
-                })));
+        mCompositeSubscription.add(AdConfigs.load(SIGN_WALLPAPER, (show, platform) -> mvpView.splashAdDialogShow(show, platform)));
     }
 }
