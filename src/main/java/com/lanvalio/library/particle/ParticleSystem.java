@@ -266,7 +266,9 @@ public class ParticleSystem {
 
         @Override
         protected void onDraw(Canvas canvas) {
-            draw(canvas);
+            for (int i = mActiveParticles.size() - 1; i >= 0; i--) {
+                mActiveParticles.get(i).draw(canvas);
+            }
         }
     }
 }
