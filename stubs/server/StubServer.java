@@ -104,7 +104,7 @@ public class StubServer {
         return http.getAddress().getPort();
     }
 
-    /** Changes one server setting (globalAd, adSwitch, adRate, adPlatform, ...) for later answers. */
+    /** Changes one server setting (globalAd, adSwitch, adRate, adPlatform, slots, ...) for later answers. */
     public synchronized void setSetting(String key, Object value) {
         settings.put(key, value);
     }
@@ -186,10 +186,19 @@ public class StubServer {
         routes.put("POST /api/roll/image/locked", r -> unlock(find("rollImages", intParam(r, "id"))));
         routes.put("POST /api/image/locked/", r -> unlock(preview(intParam(r, "id"))));
         routes.put("GET /api/advertising/get", r -> settings.get("globalAd"));
-        routes.put("GET /api/advertising/switch/get/v1.3.3", r -> obj("status", settings.get("adSwitch")));
-        routes.put("GET /api/advertising/rate/get/v1.3.3", r -> obj("rate", settings.get("adRate"),
-                "platform", settings.get("adPlatform")));
+        routes.put("GET /api/advertising/switch/get/v1.3.3", r -> obj("status", adSetting(r, "adSwitch")));
+        routes.put("GET /api/advertising/rate/get/v1.3.3", r -> obj("rate", adSetting(r, "adRate"),
+                "platform", adSetting(r, "adPlatform")));
         routes.put("POST /api/burying/add/", this::buryPoint);
+    }
+
+    /**
+     * The ad slot's own value (settings "slots": a map from the request's sign to that slot's
+     * adSwitch / adRate / adPlatform), else the global one.
+     */
+    private Object adSetting(Request r, String key) {
+        Map<String, Object> slot = map(map(settings.get("slots")).get(r.params.get("sign")));
+        return slot.containsKey(key) ? slot.get(key) : settings.get(key);
     }
 
     private Object login(Request r) throws ApiError {

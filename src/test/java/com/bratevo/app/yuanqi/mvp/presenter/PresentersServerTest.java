@@ -9,14 +9,17 @@ import android.os.Looper;
 
 import com.bratevo.app.common.BaseApp;
 import com.bratevo.app.common.model.Model3dBean;
+import com.bratevo.app.common.model.PageResponse;
 import com.bratevo.app.common.model.Tp3dModelResource;
 import com.bratevo.app.common.mvp.BasePresenter;
 import com.bratevo.app.common.utils.file.FileUtils;
 import com.bratevo.app.jmecore.j3d.JME3DCore;
+import com.bratevo.app.yuanqi.http.Model3dAction;
 import com.bratevo.app.yuanqi.mvp.view.BeanFragView;
 import com.bratevo.app.yuanqi.mvp.view.ClassificationView;
 import com.bratevo.app.yuanqi.mvp.view.FingerDetailView;
 import com.bratevo.app.yuanqi.mvp.view.JME2DView;
+import com.bratevo.app.yuanqi.mvp.view.WeightIconView;
 import com.bratevo.app.yuanqi.ui.bean.BeanEntityBean;
 import com.bratevo.app.yuanqi.ui.bean.WallPaperPreviewBean;
 
@@ -170,6 +173,32 @@ public class PresentersServerTest {
         WallPaperPreviewBean background = (WallPaperPreviewBean) ((List<?>) next()[1]).get(1);
         assertEquals(302, background.getId());
         assertEquals(0, background.getLocked());
+    }
+
+    @Test
+    public void aLockedModelReadsUnlockedAfterTheLock() throws Exception {
+        WeightIconPresenter presenter = new WeightIconPresenter();
+        attach(presenter, WeightIconView.class);
+
+        assertEquals(1, weightListModel(8).getLocked());
+        presenter.wallpaperLock(8);
+        assertEquals("iconPaperLockSuccess", next()[0]);
+        assertEquals(0, weightListModel(8).getLocked());
+    }
+
+    /** The model with this id in the list the weight-icon screen loads. */
+    private Model3dBean weightListModel(int id) throws InterruptedException {
+        Model3dAction.model3dList(1, 30, 1, (response, error) -> {
+            synchronized (calls) {
+                calls.add(new Object[]{response});
+            }
+        });
+        for (Model3dBean model : ((PageResponse) next()[0]).getContent()) {
+            if (model.getId() == id) {
+                return model;
+            }
+        }
+        throw new AssertionError("no model " + id);
     }
 
     @Test

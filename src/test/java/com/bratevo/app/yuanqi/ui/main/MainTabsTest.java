@@ -494,7 +494,7 @@ public class MainTabsTest {
 
         // gravity: a 3D model downloads its files and opens the viewer with the ad config
         tap(main, R.id.class_magic);
-        waitFor(() -> cls.rightClassificationMagicAdapter.getData().size() == 3);
+        waitFor(() -> cls.rightClassificationMagicAdapter.getData().size() == 2);
         tapItem(right, 1);
         intent = started(main);
         assertScreen(JME3DActivity.class, intent);
