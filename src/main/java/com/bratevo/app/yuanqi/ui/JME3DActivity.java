@@ -305,6 +305,12 @@ public class JME3DActivity extends JME3DBaseActivity implements SensorEventListe
                           }
                       });
                   }
+          } else {
+              // no ad for this slot: the model becomes the lock screen at once
+              JME3DLockCore.sharedCore().setModel3d(JME3DCore.sharedCore().getModel3d());
+              JME3DLockCore.sharedCore().setShowLockerService(true);
+              MobclickAgent.onEvent(MainActivity.getInstance(), "use_lock_gravity3d", magicModeName);
+              showLockSuccessDialog(1);
           }
 
 

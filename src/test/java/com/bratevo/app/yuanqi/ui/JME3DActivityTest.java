@@ -119,36 +119,44 @@ public class JME3DActivityTest {
     }
 
     @Test
-    public void setLockScreenFromAHomeItemEndsOnSetSuccessful() throws Exception {
+    public void setLockScreenEndsOnSetSuccessfulWithOrWithoutTheAd() throws Exception {
         Model3dBean model = downloadModel8();
         JME3DCore.sharedCore().setModel3d(model);
-        // the home tab, topics and the weight list pass no ad platform ("type")
-        Intent intent = new Intent(application, JME3DActivity.class)
-                .putExtra("id", model.getId())
-                .putExtra("bgUrl", new File(FileUtils.getYuanQiModelDir(), "model_8_bg.jpg").getAbsolutePath());
-        ActivityController<JME3DActivity> controller = Robolectric.buildActivity(JME3DActivity.class, intent).setup();
-        try {
-            JME3DActivity activity = controller.get();
+        // the home tab, topics and the weight list pass no ad platform ("type") and no "isShow";
+        // the classification tab passes isShow false when the slot's ad is off
+        for (boolean withAd : new boolean[]{true, false}) {
+            JME3DLockCore.setInstance(null);
+            Intent intent = new Intent(application, JME3DActivity.class)
+                    .putExtra("id", model.getId())
+                    .putExtra("bgUrl", new File(FileUtils.getYuanQiModelDir(), "model_8_bg.jpg").getAbsolutePath());
+            if (!withAd) {
+                intent.putExtra("isShow", false);
+            }
+            ActivityController<JME3DActivity> controller = Robolectric.buildActivity(JME3DActivity.class, intent).setup();
+            try {
+                JME3DActivity activity = controller.get();
+                if (withAd) {
+                    // first time: the overlay permission tip, which opens the system page
+                    activity.findViewById(R.id.tvSetLock).performClick();
+                    ShadowDialog.getLatestDialog().findViewById(R.id.dialog_show).performClick();
+                    assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).getNextStartedActivity().getAction());
+                    ShadowSettings.setCanDrawOverlays(true);
+                }
 
-            // first time: the overlay permission tip, which opens the system page
-            activity.findViewById(R.id.tvSetLock).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_show).performClick();
-            assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).getNextStartedActivity().getAction());
-            ShadowSettings.setCanDrawOverlays(true);
+                // then: the reward ad (or none), and the model becomes the lock screen
+                activity.findViewById(R.id.tvSetLock).performClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.dialog_show).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
 
-            // then: the reward ad, and the model becomes the lock screen
-            activity.findViewById(R.id.tvSetLock).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_show).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            assertEquals(SetSuccessfulActivity.class.getName(), started.getComponent().getClassName());
-            assertEquals(1, started.getIntExtra("type", 0));
-            assertEquals(8, JME3DLockCore.sharedCore().getModel3d().getId());
-            assertTrue(JME3DLockCore.sharedCore().isShowLockerService());
-            Robolectric.buildActivity(SetSuccessfulActivity.class, started).setup();
-        } finally {
-            controller.pause().stop().destroy();
+                Intent started = shadowOf(activity).getNextStartedActivity();
+                assertEquals("ad " + withAd, SetSuccessfulActivity.class.getName(), started.getComponent().getClassName());
+                assertEquals(1, started.getIntExtra("type", 0));
+                assertEquals(8, JME3DLockCore.sharedCore().getModel3d().getId());
+                assertTrue(JME3DLockCore.sharedCore().isShowLockerService());
+                Robolectric.buildActivity(SetSuccessfulActivity.class, started).setup();
+            } finally {
+                controller.pause().stop().destroy();
+            }
         }
     }
 

@@ -813,9 +813,9 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
         if (dialogVersion == null) {
             dialogVersion = new DialogVersion(requireActivity());
         }
+        dialogVersion.setUi(load);
         if (bu != null)
             dialogVersion.setForceUpdate(bu.getIsUpdate() == 1);
-        dialogVersion.setUi(load);
         if (load) {
             dialogVersion.setTitle("版本更新中，请稍后…");
         } else {

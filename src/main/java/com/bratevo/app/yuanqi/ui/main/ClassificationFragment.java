@@ -650,9 +650,9 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
             refreshLayout.finishRefresh();
             ToastUtils.s(getActivity(), "刷新成功！");
         } else if (type == LIST_LOAD_MORE) { // 加载更多
-            // After the increment above, this only appends while the page counter stays within
+            // Appends while the page just loaded (pageNum - 1 after the increment above) is within
             // maxPage.
-            if (pageNum <= maxPageTemp) {
+            if (pageNum - 1 <= maxPageTemp) {
                 if (curPos == 1) {
                     rightClassificationFingerAdapter.addData(model3dList);
                 } else if (curPos == 2) {
@@ -862,7 +862,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        if (pageNum < maxPage) {
+        if (pageNum <= maxPage) {
             mPresenter.loadClassificationElement(((LeftBean) leftClassificationAdapter.getData().get(type)).getId(), pageNum, PAGE_SIZE, LIST_LOAD_MORE);
         } else {
             if (leftBean != null && type + 1 < leftBean.size()) {

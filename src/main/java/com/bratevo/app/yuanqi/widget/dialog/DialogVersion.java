@@ -163,8 +163,8 @@ public class DialogVersion extends Dialog {
             tv_content_title.setVisibility(View.GONE);
             tvContent.setVisibility(View.GONE);
             tvNowUpdate.setVisibility(View.GONE);
-            // Hiding cancel here overrides setForceUpdate; calling setUi(false) later makes it
-            // VISIBLE again even for a forced update.
+            // Hiding cancel here overrides setForceUpdate, and setUi(false) shows it again, so
+            // callers call setUi before setForceUpdate.
             tvCancel.setVisibility(View.GONE);
             params.bottomToBottom = llPercent.getId();
         } else {

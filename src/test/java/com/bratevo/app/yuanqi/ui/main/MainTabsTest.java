@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -65,7 +66,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
 import server.StubServer;
@@ -94,6 +97,16 @@ public class MainTabsTest {
         server = stub;
         server.start(0);
         System.setProperty("yuanqi.server", "http://127.0.0.1:" + server.getPort());
+    }
+
+    /** Restarts the server on a copy of the catalog that edit changes, with the same media. */
+    private void restartWithCatalog(UnaryOperator<String> edit) throws Exception {
+        server.stop();
+        Path dir = tmp.newFolder("edited").toPath();
+        String catalog = new String(Files.readAllBytes(Paths.get("stubs/server/catalog.json")), StandardCharsets.UTF_8);
+        Files.write(dir.resolve("catalog.json"), edit.apply(catalog).getBytes(StandardCharsets.UTF_8));
+        Files.createSymbolicLink(dir.resolve("media"), Paths.get("stubs/server/media").toAbsolutePath());
+        start(new StubServer(dir));
     }
 
     @After
@@ -296,6 +309,15 @@ public class MainTabsTest {
     }
 
     @Test
+    public void aForcedUpdateOffersNoCancel() throws Exception {
+        restartWithCatalog(c -> c.replace("\"force\": false", "\"force\": true"));
+        startMain();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof DialogVersion && d.isShowing()));
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DialogVersion).findFirst().get();
+        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.tvCancel).getVisibility());
+    }
+
+    @Test
     public void eachKindOfHomeItemOpensItsScreen() throws Exception {
         MainActivity main = startMainLoaded();
         BeanFragment home = tab(main, BeanFragment.class);
@@ -458,14 +480,23 @@ public class MainTabsTest {
 
     @Test
     public void classificationPagesASubColumnAndRunsOnIntoTheNext() throws Exception {
+        // the first sub-column holds items 1 and 2 over again, 202 in all: two pages of 200
+        List<Integer> items = IntStream.range(0, 202).map(i -> 1 + i % 2).boxed().collect(Collectors.toList());
+        restartWithCatalog(c -> c.replace("\"items\": [1, 2]}", "\"items\": " + items + "}"));
         MainActivity main = startMain();
         ViewGroup tabBar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bubbleView)).getChildAt(1);
         tabBar.getChildAt(1).performClick();
         ClassificationFragment cls = tab(main, ClassificationFragment.class);
-        waitFor(() -> ids(cls.rightClassificationFingerAdapter.getData()).equals(List.of(1, 2)));
+        waitFor(() -> ids(cls.rightClassificationFingerAdapter.getData()).equals(items.subList(0, 200)));
         assertTrue(cls.leftClassificationAdapter.getData().get(0).isChoose());
 
-        // the user pulls up at the end of the first sub-column: the next one follows
+        // the user pulls up: the sub-column's last page follows
+        cls.refreshLayout.autoLoadMore();
+        waitFor(() -> ids(cls.rightClassificationFingerAdapter.getData()).equals(items));
+        assertTrue(cls.leftClassificationAdapter.getData().get(0).isChoose());
+
+        // pulled up at the end of the first sub-column: the next one follows
+        waitFor(() -> cls.refreshLayout.getState() == RefreshState.None);
         cls.refreshLayout.autoLoadMore();
         waitFor(() -> ids(cls.rightClassificationFingerAdapter.getData()).equals(List.of(3)));
         assertTrue(cls.leftClassificationAdapter.getData().get(1).isChoose());
