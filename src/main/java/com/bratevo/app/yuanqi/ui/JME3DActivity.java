@@ -255,11 +255,7 @@ public class JME3DActivity extends JME3DBaseActivity implements SensorEventListe
                           @Override
                           public void onLoadSuccess() {
                               //播放广告成功，进入设置锁屏
-                              Model3dBean bean = JME3DCore.sharedCore().getModel3d();
-                              JME3DLockCore.sharedCore().setModel3d(bean);
-                              JME3DLockCore.sharedCore().setShowLockerService(true);
-                              MobclickAgent.onEvent(MainActivity.getInstance(), "use_lock_gravity3d", magicModeName);
-                              showLockSuccessDialog(1);//直接进入设置中心
+                              setLockModel();
                           }
 
                           @Override
@@ -292,11 +288,7 @@ public class JME3DActivity extends JME3DBaseActivity implements SensorEventListe
                           @Override
                           public void onLoadSuccess() {
                               //播放广告成功，进入设置锁屏
-                              Model3dBean bean = JME3DCore.sharedCore().getModel3d();
-                              JME3DLockCore.sharedCore().setModel3d(bean);
-                              JME3DLockCore.sharedCore().setShowLockerService(true);
-                              MobclickAgent.onEvent(MainActivity.getInstance(), "use_lock_gravity3d", magicModeName);
-                              showLockSuccessDialog(1);//直接进入设置中心
+                              setLockModel();
                           }
 
                           @Override
@@ -307,13 +299,20 @@ public class JME3DActivity extends JME3DBaseActivity implements SensorEventListe
                   }
           } else {
               // no ad for this slot: the model becomes the lock screen at once
-              JME3DLockCore.sharedCore().setModel3d(JME3DCore.sharedCore().getModel3d());
-              JME3DLockCore.sharedCore().setShowLockerService(true);
-              MobclickAgent.onEvent(MainActivity.getInstance(), "use_lock_gravity3d", magicModeName);
-              showLockSuccessDialog(1);
+              setLockModel();
           }
 
 
+    }
+
+    /**
+     * The current 3D model becomes the lock screen, then the success page opens.
+     */
+    private void setLockModel() {
+        JME3DLockCore.sharedCore().setModel3d(JME3DCore.sharedCore().getModel3d());
+        JME3DLockCore.sharedCore().setShowLockerService(true);
+        MobclickAgent.onEvent(MainActivity.getInstance(), "use_lock_gravity3d", magicModeName);
+        showLockSuccessDialog(1);//直接进入设置中心
     }
 
     /**
