@@ -196,9 +196,9 @@ public class CollisionModelView extends RelativeLayout{
                 if(body == null) {
                     return false;
                 }
-                // The release position in view pixels is used as the impulse vector, so this is
-                // not the drag delta, and it is applied at the body's center.
-                body.applyLinearImpulse(new Vec2(x, y), body.getPosition());
+                // The drag from touch-down to release, in view pixels, is the impulse, applied at
+                // the body's center.
+                body.applyLinearImpulse(new Vec2((float) (x - lastX), (float) (y - lastY)), body.getPosition());
         }
         return true;
     }

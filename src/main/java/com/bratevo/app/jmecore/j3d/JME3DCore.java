@@ -55,12 +55,14 @@ public class JME3DCore {
             modelName = "model_" + modelId+ "_obj.obj";
             List<Tp3dModelResource> tp3dModelResourceList = model3d.getTp3dModelResourceList();
             modelTextureImageCount = model3d.getModelTextureCount();
+            // A model without a type-3 resource has no texture and the default size.
+            modelTextureImageName = null;
+            modelSize = 0.9f;
             // The resource list must not be null here; if it is, the loop throws.
             Iterator<Tp3dModelResource> iterator = tp3dModelResourceList.iterator();
             while (iterator.hasNext()) {
                 Tp3dModelResource tp3dModelResource = iterator.next();
-                // Only the first resource of type 3 sets the texture name and the size; if there
-                // is none, both keep their earlier values.
+                // Only the first resource of type 3 sets the texture name and the size.
                 if(tp3dModelResource.getType() == 3) {
                     modelTextureImageName = "model_" + modelId+ "_cz.jpg";
                     modelSize = (float) model3d.getWidth();

@@ -40,11 +40,12 @@ public class JME3DLockCore {
     }
 
     /**
-     * Finishes the stored Activity but keeps the reference, so a later call finishes it again.
+     * Finishes the stored Activity and drops the reference to it.
      */
     public void finishLockActivity() {
         if(lockActivity != null) {
             this.lockActivity.finish();
+            lockActivity = null;
         }
     }
 
@@ -62,8 +63,10 @@ public class JME3DLockCore {
             modelName = "model_" + modelId+ "_obj.obj";
             List<Tp3dModelResource> tp3dModelResourceList = model3d.getTp3dModelResourceList();
             modelTextureImageCount = model3d.getModelTextureCount();
-            // Unlike JME3DCore, a null resource list is allowed; the texture name and the size
-            // then stay unchanged.
+            // Unlike JME3DCore, a null resource list is allowed. Without a type-3 resource the
+            // model has no texture and the default size.
+            modelTextureImageName = null;
+            modelSize = 0.9f;
             if(tp3dModelResourceList != null) {
                 Iterator<Tp3dModelResource> iterator = tp3dModelResourceList.iterator();
                 while (iterator.hasNext()) {

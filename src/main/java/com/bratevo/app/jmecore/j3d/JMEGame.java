@@ -32,12 +32,16 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class JMEGame extends SimpleApplication {
 
 
     private BulletAppState bulletAppState;
-    private List<RigidBodyControl> rigidBodyControls = new ArrayList<RigidBodyControl>();
+    /**
+     * Filled from the loader threads and read by the sensor callback, hence copy-on-write.
+     */
+    private List<RigidBodyControl> rigidBodyControls = new CopyOnWriteArrayList<RigidBodyControl>();
 
     /**
      * 模型加载数量计数
@@ -359,6 +363,8 @@ public class JMEGame extends SimpleApplication {
             public void run() {
                 // The manager is null if the asset config URL could not be resolved, or after
                 // destroy. In that case no ball is added and the count never reaches the total.
+                // It is read once, as destroy may clear the field while this thread runs.
+                final AssetManager jmeAssetManager = JMEGame.this.jmeAssetManager;
                 if(jmeAssetManager == null){
                     return;
                 }
@@ -446,6 +452,7 @@ public class JMEGame extends SimpleApplication {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                final AssetManager jmeAssetManager = JMEGame.this.jmeAssetManager;
                 if(jmeAssetManager == null){
                     return;
                 }
@@ -500,7 +507,7 @@ public class JMEGame extends SimpleApplication {
                         }
                     });
                 }catch (Exception e){
-
+                    e.printStackTrace();
                 }
 
 

@@ -30,15 +30,18 @@ import com.jme3.texture.Texture;
 
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class JMELockGame extends SimpleApplication {
 
     private static final float brickLength = 0.58f;
     private static final float brickWidth = 0.34f;
     private static final float brickHeight = 0.22f;
-    private List<RigidBodyControl> rigidBodyControls = new ArrayList<>();
+    /**
+     * Filled from the loader threads and read by the sensor callback, hence copy-on-write.
+     */
+    private List<RigidBodyControl> rigidBodyControls = new CopyOnWriteArrayList<>();
 
     private BulletAppState bulletAppState;
     private JMEGameListener gameListener;
@@ -506,13 +509,12 @@ public class JMELockGame extends SimpleApplication {
                     ball_phy.setLinearDamping(0.5f); //加入空气阻力
                     model.addControl(ball_phy);
                     rigidBodyControls.add(ball_phy);
-                    // This body is added to the physics space from the worker thread, before the
-                    // model is attached on the render thread.
-                    bulletAppState.getPhysicsSpace().add(ball_phy);
 
+                    // The physics space and the scene are only changed on the render thread.
                     enqueue(new Runnable() {
                         public void run() {
                             rootNode.attachChild(model);
+                            bulletAppState.getPhysicsSpace().add(ball_phy);
 
                             loadModelCount++;
                             System.out.println("模型加载【" + loadModelCount + "/" + JME3DLockCore.sharedCore().getModelCount() + "】");

@@ -19,8 +19,6 @@ import com.lanvalio.library.particle.ParticleSystem;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Draws a touch-following particle effect from images at local file paths. Only the file paths are
@@ -113,21 +111,18 @@ public class FingerMagicUtils {
     }
 
     /**
-     * One short burst at the screen center, stopped after 100 ms on a Timer thread;
-     * dismissParticle itself posts the final cancel to the main looper.
+     * One short burst at the screen center, stopped after 100 ms on the main looper;
+     * dismissParticle itself posts the final cancel there too.
      */
     public void startDraw() {
         drawParticle(YuanQiApp.ScreenWidth / 2, YuanQiApp.ScreenHeight / 2);
 
         if (ps != null) {
-            TimerTask task = new TimerTask() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 public void run() {
                     dismissParticle();
                 }
-            };
-
-            Timer timer = new Timer();
-            timer.schedule(task, 100);
+            }, 100);
         }
     }
 
@@ -161,11 +156,12 @@ public class FingerMagicUtils {
             if (ps != null) {
                 Log.v(TAG, "dismiss particle ing");
                 ps.stopEmitting();
+                final ParticleSystem dismissed = ps;
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
-                        if (ps != null) {
+                        if (ps == dismissed) {
                             if (!isMoving)
                                 ps.cancel();
                         }
@@ -230,6 +226,8 @@ public class FingerMagicUtils {
 
         for (int i = 0; i < particlePaths.size(); i++) {
             Bitmap mIconBitmap = createStyleBmp(particlePaths.get(i));
+            if (mIconBitmap == null)
+                continue;
             Drawable mDrawable = new BitmapDrawable(context.getResources(),
                     mIconBitmap);
             drawables.add(mDrawable);
@@ -240,7 +238,7 @@ public class FingerMagicUtils {
             ps = null;
         }
 
-        // No paths means no system is created and ps stays null.
+        // No decodable images means no system is created and ps stays null.
         if (drawables.size() == 0)
             return;
         // Without a model resource, defaults apply: up to 100 particles living 800 ms, emitted for

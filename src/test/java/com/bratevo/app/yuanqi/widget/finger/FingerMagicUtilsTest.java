@@ -73,6 +73,18 @@ public class FingerMagicUtilsTest {
         assertEquals(0, content.getChildCount());
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anImageThatCannotBeReadShowsNoEffect() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FingerMagicUtils utils = new FingerMagicUtils(activity, "http://127.0.0.1/p.png",
+                new File(activity.getCacheDir(), "missing.png").getPath());
+
+        utils.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 120, 260, 0));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertEquals(0, content.getChildCount());
+    }
+
     private static Object field(Object owner, String name) throws Exception {
         Class<?> c = owner.getClass();
         while (true) {
