@@ -40,18 +40,15 @@ public class FingerDetailPendantAdapter extends BaseQuickAdapter<Tp3dModelResour
         baseViewHolder.setVisible(R.id.icLockState, false);
         if (element.isChoose()) {
             baseViewHolder.setCheck(true);
-            // Both branches store the holder, so selectHolder ends up as the last bound holder,
-            // whether or not it is chosen.
+            // Only the chosen cell's holder is stored, so a tap clears that one.
             selectHolder = baseViewHolder;
         } else {
             baseViewHolder.setCheck(false);
-            selectHolder = baseViewHolder;
         }
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the stored holder is cleared, so other cells bound as chosen keep their
-                // highlight.
+                // The chosen cell's highlight is cleared before the tapped one is set.
                 if (selectHolder != null) {
                     selectHolder.setCheck(false);
                 }

@@ -61,11 +61,12 @@ public class MagicFingerAdapter extends BaseQuickAdapter<WallPaperPreviewBean, M
         ImageUtils.load(getContext(), item.getImage2(), icCover);
         baseViewHolder.setVisible(R.id.icLockState, false);
 
-        // A holder that is not chosen is never reset here, so a recycled holder can keep its
-        // earlier highlight.
+        // A holder that is not chosen is reset, so a recycled holder loses its earlier highlight.
         if (item.isChoose()) {
             baseViewHolder.setCheck(true);
             selectHolder = baseViewHolder;
+        } else {
+            baseViewHolder.setCheck(false);
         }
 
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

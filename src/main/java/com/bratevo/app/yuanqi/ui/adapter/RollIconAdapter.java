@@ -101,11 +101,12 @@ public class RollIconAdapter extends BaseQuickAdapter<WallPaperPreviewBean, Roll
         cardView.setLayoutParams(layoutParams);
         ImageUtils.load(getContext(),item.getImage2(),icCover);
 
-        // A recycled holder keeps its old highlight, since nothing here resets it when isChoose is
-        // false.
+        // A holder that is not chosen is reset, so a recycled holder loses its old highlight.
         if (item.isChoose()){
             viewHolder.setCheck(true);
             selectHolder = viewHolder;
+        }else{
+            viewHolder.setCheck(false);
         }
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

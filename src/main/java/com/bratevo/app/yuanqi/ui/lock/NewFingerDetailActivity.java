@@ -291,10 +291,11 @@ public class NewFingerDetailActivity extends MVPBaseActivity<FingerDetailView, F
                 }
                 fingerDetailElementAdapter.getData().get(position).setChoose(false);
                 // Deselecting needs no download. The path list is rebuilt at once from the items
-                // still chosen, using the local paths they already hold.
+                // still chosen, using the local paths they already hold; one still downloading is
+                // left out.
                 ArrayList<String> pathList = new ArrayList<>();
                 for (int i = 0; i < elementList.size(); i++) {
-                    if (elementList.get(i).isChoose()) {
+                    if (elementList.get(i).isChoose() && elementList.get(i).getLocalUrl() != null) {
                         pathList.add(elementList.get(i).getLocalUrl());
                     }
                 }
@@ -333,7 +334,7 @@ public class NewFingerDetailActivity extends MVPBaseActivity<FingerDetailView, F
      * position come back in showDownloadSuccess, which decides which list receives the local path.
      */
     private void lockAndPreview(int position, int type) {
-        // The loading dialog is closed in showDownloadSuccess.
+        // The loading dialog is closed in showDownloadSuccess or showDownloadFailed.
         showLoadingDialog();
         if (type == 0) {
             mPresenter.downloadImage(fingerDetailWallAdapter.getData().get(position).getImage(), type, position);
@@ -363,23 +364,24 @@ public class NewFingerDetailActivity extends MVPBaseActivity<FingerDetailView, F
 
             case R.id.btn_cancel:
                 MobclickAgent.onEvent(MainActivity.getInstance(), "click_cancel_fingertip", model3dName);
-                // Cancel flags item 0 of each list again and reloads the adapters. The background
-                // is redrawn from wallpaper slot 0's image.
-                if (elementList != null && elementList.size() != 0) {
-                    elementList.get(0).setChoose(true);
+                // Cancel makes the first element, the first real wallpaper (slot 1, after the
+                // gallery placeholder) and the first effect the only choices again and reloads the
+                // adapters. The background is redrawn from that wallpaper's downloaded file.
+                for (int i = 0; elementList != null && i < elementList.size(); i++) {
+                    elementList.get(i).setChoose(i == 0);
                 }
-                if (wallpaperList != null && wallpaperList.size() != 0) {
-                    wallpaperList.get(0).setChoose(true);
+                for (int i = 0; wallpaperList != null && i < wallpaperList.size(); i++) {
+                    wallpaperList.get(i).setChoose(i == 1);
                 }
-                if (dynamicList != null && dynamicList.size() != 0) {
-                    dynamicList.get(0).setChoose(true);
+                for (int i = 0; dynamicList != null && i < dynamicList.size(); i++) {
+                    dynamicList.get(i).setChoose(i == 0);
                 }
                 fingerDetailWallAdapter.setNewInstance(wallpaperList);
                 fingerDetailElementAdapter.setNewInstance(elementList);
                 fingerDetailSpecialAdapter.setNewInstance(dynamicList);
                 Bitmap bm = null;
-                if (wallpaperList != null && wallpaperList.size() != 0) {
-                    bm = FingerMagicUtils.createBitmap(wallpaperList.get(0).getImage());
+                if (wallpaperList != null && wallpaperList.size() > 1) {
+                    bm = FingerMagicUtils.createBitmap(wallpaperList.get(1).getLocalUrl());
                 }
                 // bm stays null when the list is empty or the bitmap cannot be built, and in that
                 // case the current background is kept.
@@ -670,7 +672,7 @@ public class NewFingerDetailActivity extends MVPBaseActivity<FingerDetailView, F
 
     @Override
     public void showDownloadFailed(String msg) {
-
+        runOnUiThread(this::dismissLoadingDialog);
     }
 
     @Override

@@ -561,25 +561,30 @@ public class NewRollIconActivity extends MVPBaseActivity<RollIconView, RollIconP
                 recyclerViewElement.setVisibility(View.GONE);
                 recyclerViewPendant.setVisibility(View.GONE);
                 break;
-            // Cancel puts the first item of each list back to chosen and redraws the background
-            // from wallpaper 0. Other items keep their chosen flags.
+            // Cancel makes the first item of each list the only choice again (for wallpapers the
+            // first real one, slot 1 after the gallery placeholder; no app icon) and redraws the
+            // background from that wallpaper's downloaded file.
             case R.id.btn_cancel:
                 MobclickAgent.onEvent(MainActivity.getInstance(), "click_cancel_gravity", curName);
 
-                if (elementList != null && elementList.size() != 0) {
-                    elementList.get(0).setChoose(true);
+                for (int i = 0; elementList != null && i < elementList.size(); i++) {
+                    elementList.get(i).setChoose(i == 0);
                 }
 
-                if (wallpaperList != null && wallpaperList.size() != 0) {
-                    wallpaperList.get(0).setChoose(true);
+                for (int i = 0; element != null && i < element.size(); i++) {
+                    element.get(i).setChoose(false);
                 }
 
-                if (dynamicList != null && dynamicList.size() != 0) {
-                    dynamicList.get(0).setChoose(true);
+                for (int i = 0; wallpaperList != null && i < wallpaperList.size(); i++) {
+                    wallpaperList.get(i).setChoose(i == 1);
                 }
 
-                if (pendantList != null && pendantList.size() != 0) {
-                    pendantList.get(0).setChoose(true);
+                for (int i = 0; dynamicList != null && i < dynamicList.size(); i++) {
+                    dynamicList.get(i).setChoose(i == 0);
+                }
+
+                for (int i = 0; pendantList != null && i < pendantList.size(); i++) {
+                    pendantList.get(i).setChoose(i == 0);
                 }
 
 
@@ -590,7 +595,7 @@ public class NewRollIconActivity extends MVPBaseActivity<RollIconView, RollIconP
 
                 Bitmap bitmap = null;
                 try {
-                    bitmap = FingerMagicUtils.createBitmap(wallpaperList.get(0).getImage(), this);
+                    bitmap = FingerMagicUtils.createBitmap(wallpaperList.get(1).getLocalUrl(), this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

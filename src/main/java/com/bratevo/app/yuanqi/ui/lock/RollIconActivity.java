@@ -214,12 +214,13 @@ public class RollIconActivity extends MVPBaseActivity<RollIconView, RollIconPres
                 break;
             case R.id.tvSetLock:
                 //设置
-                if (mAdapter.getData().get(curPos).getLocked() == 1) {
+                if (!mAdapter.getData().isEmpty() && mAdapter.getData().get(curPos).getLocked() == 1) {
                     //给提示
                     ToastUtils.s(this, "请先解锁背景");
                 } else {
                     // bgUrl is only set by a successful type 0 download. It is cleared when a
-                    // locked item is tapped, so a locked choice cannot be applied.
+                    // locked item is tapped, so a locked choice cannot be applied; with no list
+                    // loaded it is still empty.
                     if (!TextUtils.isEmpty(bgUrl)) {
                         Intent intent = new Intent(this, NewRollIconActivity.class);
                         intent.putExtra("id", mAdapter.getData().get(curPos).getId());
@@ -305,8 +306,7 @@ public class RollIconActivity extends MVPBaseActivity<RollIconView, RollIconPres
             });
             dialog.show();
         } else {
-            // The loading dialog is dismissed in showDownloadSuccess. Nothing dismisses it when
-            // the download fails.
+            // The loading dialog is dismissed in showDownloadSuccess or showDownloadFailed.
             showLoadingDialog();
             mPresenter.downloadImage(mAdapter.getData().get(position).getImage(), 0);
         }
@@ -404,7 +404,7 @@ public class RollIconActivity extends MVPBaseActivity<RollIconView, RollIconPres
 
     @Override
     public void showDownloadFailed(int enrrorCode, String message) {
-
+        runOnUiThread(this::dismissLoadingDialog);
     }
 
     // the newer RollIconView callbacks (NewRollIconActivity's); this screen makes none of those calls

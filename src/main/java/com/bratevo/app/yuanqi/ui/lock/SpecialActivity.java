@@ -877,9 +877,7 @@ public class SpecialActivity  extends MVPBaseActivity<SpecialView, SpecialPresen
             }
 
         }
-        // Unlike the other lists, the related-topic list is not checked for null before its size
-        // is read.
-        if (specialDetailBeans.getSpecialList().size() == 0){
+        if (specialDetailBeans.getSpecialList() == null || specialDetailBeans.getSpecialList().size() == 0){
             SpecialGuessText.setVisibility(View.GONE);
             SpecialGuessImg.setVisibility(View.GONE);
             SpecialGuessTitle.setVisibility(View.GONE);

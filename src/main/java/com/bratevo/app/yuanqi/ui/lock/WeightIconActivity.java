@@ -136,6 +136,9 @@ public class WeightIconActivity extends MVPBaseActivity<WeightIconView, WeightIc
         // never changed here, only the page == 1 branch below runs.
         Model3dAction.model3dList(1, 30, 1, (response, error) -> {
             dismissLoadingDialog();
+            if (response == null) {
+                return;
+            }
             if (page == 1) {
                 List<Model3dBean> content = response.getContent();
                 for (int i = 0; i < content.size(); i++) {
@@ -148,9 +151,8 @@ public class WeightIconActivity extends MVPBaseActivity<WeightIconView, WeightIc
                     }
                 }
                 mAdapter.setNewInstance(content);
-                // On the first load the first item is chosen and previewed. An empty content list
-                // makes get(0) throw.
-                if (isFirstInto) {
+                // On the first load the first item, if any, is chosen and previewed.
+                if (isFirstInto && !mAdapter.getData().isEmpty()) {
                     mAdapter.getData().get(0).setChoose(true);
                     mAdapter.notifyDataSetChanged();
                     downloadAnnPreview(0);
@@ -184,7 +186,7 @@ public class WeightIconActivity extends MVPBaseActivity<WeightIconView, WeightIc
                 break;
             case R.id.tvSetLock:
                 //设置锁屏
-                if (mAdapter.getData().get(curPos).getLocked() == 1) {
+                if (!mAdapter.getData().isEmpty() && mAdapter.getData().get(curPos).getLocked() == 1) {
                     ToastUtils.s(this, "请先解锁背景");
                     return;
                 }
@@ -365,11 +367,10 @@ public class WeightIconActivity extends MVPBaseActivity<WeightIconView, WeightIc
     @Override
     public void iconPaperShow(PageResponseBean<Model3dBean> tp3dBeanPageResponseBean) {
         dismissLoadingDialog();
-        // This mirrors the paging logic in loadData for presenter-delivered pages. An empty first
-        // page makes get(0) throw.
+        // This mirrors the paging logic in loadData for presenter-delivered pages.
         if (page == 1) {
             mAdapter.setNewInstance(tp3dBeanPageResponseBean.getRecords());
-            if (isFirstInto) {
+            if (isFirstInto && !mAdapter.getData().isEmpty()) {
                 mAdapter.getData().get(0).setChoose(true);
                 mAdapter.notifyDataSetChanged();
                 downloadAnnPreview(0);
@@ -402,7 +403,7 @@ public class WeightIconActivity extends MVPBaseActivity<WeightIconView, WeightIc
             }
             fiCount++;
             // Both counters are reset only when every expected file has arrived. A failed download
-            // leaves the counts short and the dialog open.
+            // leaves the counts short; showDownloadFailed closes the dialog.
             if (fiCount == fileCount) {
                 //下载完成
                 dismissLoadingDialog();
@@ -415,6 +416,10 @@ public class WeightIconActivity extends MVPBaseActivity<WeightIconView, WeightIc
     @Override
     public void showDownloadFailed(int code, String msg) {
         //下载失败
+        runOnUiThread(() -> {
+            ToastUtils.s(this, "网络错误，请检测网络后再试");
+            dismissLoadingDialog();
+        });
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.bratevo.app.yuanqi.ui.lock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,9 +10,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
+import com.bratevo.app.common.model.Tp3dModelResource;
 import com.bratevo.app.common.utils.SPHelper;
 import com.bratevo.app.yuanqi.R;
 import com.bratevo.app.yuanqi.YuanQiApp;
+import com.bratevo.app.yuanqi.widget.finger.FingerMagicUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -82,5 +86,35 @@ public class NewFingerDetailActivityTest extends DetailScreenTestBase {
         applyLiveWallpaper(screen, chooser);
         controller.pause().resume();
         assertEquals(2, waitForStarted(SetSuccessfulActivity.class).getIntExtra("type", 0));
+    }
+
+    @Test
+    public void cancelInTheSettingsGoesBackToTheFirstWallpaperAlone() throws Exception {
+        NewFingerDetailActivity screen = open(1, "星光指尖").get();
+        waitForPreview(screen);
+        tap(screen.findViewById(R.id.tvSetting));
+        tap(screen.recyclerViewBg.findViewHolderForAdapterPosition(2).itemView);
+        tap(screen.findViewById(R.id.btn_cancel));
+
+        assertFalse(screen.wallpaperList.get(0).isChoose());
+        assertTrue(screen.wallpaperList.get(1).isChoose());
+        assertFalse(screen.wallpaperList.get(2).isChoose());
+    }
+
+    @Test
+    public void deselectingAnElementDrawsOnlyDownloadedOnes() throws Exception {
+        NewFingerDetailActivity screen = open(1, "星光指尖").get();
+        waitForPreview(screen);
+        tap(screen.findViewById(R.id.tvSetting));
+        tap(screen.findViewById(R.id.Element));
+
+        // element 1, whose file is missing on the server, is chosen; then element 0 is deselected
+        Tp3dModelResource missing = screen.elementList.get(1);
+        missing.setImage(missing.getImage().replace("/media/", "/media/missing-"));
+        tap(screen.recyclerViewElement.findViewHolderForAdapterPosition(1).itemView);
+        tap(screen.recyclerViewElement.findViewHolderForAdapterPosition(0).itemView);
+
+        FingerMagicUtils magic = ReflectionHelpers.getField(screen, "fingerMagicUtils");
+        assertFalse(magic.getParticlePaths().contains(null));
     }
 }

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.bratevo.app.jmecore.j3d.JME3DCore;
 import com.bratevo.app.yuanqi.R;
 import com.bratevo.app.yuanqi.ui.JME2DActivity;
 import com.bratevo.app.yuanqi.ui.JME3DActivity;
+import com.bratevo.app.yuanqi.ui.bean.SpecialDetailBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -168,6 +170,13 @@ public class SpecialActivityTest {
         SpecialActivity topic = Robolectric.buildActivity(SpecialActivity.class, intent).setup().get();
         waitFor(() -> "童趣专题".equals(topic.specialTitle.getText().toString()));
         assertEquals("图标翻滚", topic.magicText.getText().toString());
+    }
+
+    @Test
+    public void aDetailWithoutRelatedTopicsHidesTheirSlots() throws Exception {
+        SpecialActivity topic = openTopic(1, "星空专题");
+        topic.obtainDetailSuccess(new SpecialDetailBean());
+        assertEquals(View.GONE, topic.SpecialGuessTitle.getVisibility());
     }
 
     @Test

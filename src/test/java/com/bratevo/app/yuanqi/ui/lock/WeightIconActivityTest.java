@@ -14,15 +14,22 @@ import com.lanvalio.library.view.CustomProgressDialog;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +41,9 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeightIconActivityTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     private StubServer server;
 
@@ -76,7 +86,8 @@ public class WeightIconActivityTest {
         waitFor(() -> activity.mAdapter.getData().size() == 3 && !loading());
 
         // model 8 has two textures: its background, the first texture twice and the second one are
-        // requested; the second texture is missing on the server, so the preview is not ready
+        // requested; the second texture is missing on the server, so the preview is not ready and
+        // the dialog closes on the failure
         Model3dBean twoTextures = activity.mAdapter.getData().get(1);
         assertEquals(2, twoTextures.getModelTextureCount());
         String texture = twoTextures.getTp3dModelResourceList().get(2).getUrl();
@@ -85,13 +96,28 @@ public class WeightIconActivityTest {
         File dir = FileUtils.getYuanQiModelDir();
         waitFor(() -> new File(dir, "model_8_bg.jpg").exists() && new File(dir, "model_8_cz.jpg").exists()
                 && new File(dir, "model_8_cz_0.jpg").exists());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(loading());
+        waitFor(() -> "网络错误，请检测网络后再试".equals(ShadowToast.getTextOfLatestToast()) && !loading());
 
         // model 7 with an empty model url: the two files requested make it ready
         Model3dBean oneEmpty = activity.mAdapter.getData().get(0);
         oneEmpty.getTp3dModelResourceList().get(0).setUrl("");
         activity.downloadAnnPreview(0);
         waitFor(() -> !loading());
+    }
+
+    @Test
+    public void anEmptyModelListChoosesNothing() throws Exception {
+        // a server without models
+        server.stop();
+        Path dir = tmp.newFolder("server").toPath();
+        String catalog = new String(Files.readAllBytes(Paths.get("stubs/server/catalog.json")), StandardCharsets.UTF_8);
+        Files.write(dir.resolve("catalog.json"), catalog.replace("\"kind\": \"model\"", "\"kind\": \"none\"").getBytes(StandardCharsets.UTF_8));
+        server = new StubServer(dir);
+        server.start(0);
+        System.setProperty("yuanqi.server", "http://127.0.0.1:" + server.getPort());
+
+        WeightIconActivity activity = Robolectric.buildActivity(WeightIconActivity.class).setup().get();
+        waitFor(() -> !loading());
+        assertEquals(0, activity.mAdapter.getData().size());
     }
 }
