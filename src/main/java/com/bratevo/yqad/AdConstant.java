@@ -78,9 +78,9 @@ public interface AdConstant {
     //设置(壁纸电量)
     String TY_POSITION_SET_WEIGHT = "setweight";
     //设置(头像)
-    String TY_POSITION_SET_HEAD = CSJ_DOWNLOAD_WALLPAPER_ID;
+    String TY_POSITION_SET_HEAD = CSJ_DOWNLOAD_HEAD_ID;
     //设置(壁纸)
-    String TY_POSITION_SET_WALLPAPER = CSJ_DOWNLOAD_HEAD_ID;
+    String TY_POSITION_SET_WALLPAPER = CSJ_DOWNLOAD_WALLPAPER_ID;
 
     //设置(指尖魔法)
     String TY_POSITION_SET_FINGER_STYLE = "setfingerstyle";

@@ -1,6 +1,7 @@
 // Plain stand-in for the ad SDK's entry point (com.bytedance.sdk.openadsdk): no real ads are
 // fetched. Its loaders hand the app a plain "AD" view/object and fire the SDK's callbacks on the
-// main Looper. setLoadFailureForTest lets a test make every load fail.
+// main Looper. setLoadFailureForTest lets a test make every load fail, setRenderFailureForTest every
+// express ad's render, and setRewardUnverifiedForTest every reward verification.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -13,6 +14,8 @@ public class TTAdSdk {
 
     private static final TTAdManager manager = new TTAdManager();
     static boolean loadFailure;
+    static boolean renderFailure;
+    static boolean rewardUnverified;
 
     public static void init(Context context, TTAdConfig config) {
     }
@@ -26,6 +29,20 @@ public class TTAdSdk {
      */
     public static void setLoadFailureForTest(boolean fail) {
         loadFailure = fail;
+    }
+
+    /**
+     * Test hook: while set, every express ad's render reports onRenderFail.
+     */
+    public static void setRenderFailureForTest(boolean fail) {
+        renderFailure = fail;
+    }
+
+    /**
+     * Test hook: while set, a reward video reports its reward as not verified.
+     */
+    public static void setRewardUnverifiedForTest(boolean unverified) {
+        rewardUnverified = unverified;
     }
 
     // the plain ad every stand-in shows

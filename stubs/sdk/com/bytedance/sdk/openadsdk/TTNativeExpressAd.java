@@ -1,6 +1,7 @@
 // Plain stand-in for the ad SDK's express (feed/banner/interstitial) ad (com.bytedance.sdk.openadsdk):
-// its view is a plain "AD" view; render reports success on the main Looper, show is reported when
-// the view is attached, an interstitial shows in a plain dialog.
+// its view is a plain "AD" view; render reports success on the main Looper (failure while
+// TTAdSdk.setRenderFailureForTest is on), show is reported when the view is attached, an
+// interstitial shows in a plain dialog.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -61,7 +62,9 @@ public class TTNativeExpressAd {
 
     public void render() {
         handler.post(() -> {
-            if (listener != null) {
+            if (listener != null && TTAdSdk.renderFailure) {
+                listener.onRenderFail(adView, "stand-in: render failed", TTAdNative.ERROR_CODE);
+            } else if (listener != null) {
                 listener.onRenderSuccess(adView, width, height);
             }
         });

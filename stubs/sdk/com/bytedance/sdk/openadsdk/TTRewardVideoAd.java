@@ -1,5 +1,6 @@
 // Plain stand-in for the ad SDK's reward video (com.bytedance.sdk.openadsdk): plays nothing; show
-// fires show, video complete, reward verified and close, in that order, on the main Looper.
+// fires show, video complete, reward verified (not verified while TTAdSdk.setRewardUnverifiedForTest
+// is on) and close, in that order, on the main Looper.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -44,7 +45,7 @@ public class TTRewardVideoAd {
             }
             listener.onAdShow();
             listener.onVideoComplete();
-            listener.onRewardVerify(true, rewardAmount, rewardName, 0, "");
+            listener.onRewardVerify(!TTAdSdk.rewardUnverified, rewardAmount, rewardName, 0, "");
             listener.onAdClose();
         });
     }

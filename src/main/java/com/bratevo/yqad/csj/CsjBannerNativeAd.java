@@ -101,14 +101,13 @@ public class CsjBannerNativeAd {
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                // Failures still report the result and play events below.
+                // Failures still report the failed result event below.
                 Log.e(AdConstant.TAG, "load error : " + code + ", " + message);
                 if (onAdLoadCallBack != null) {
                     onAdLoadCallBack.onLoadFailed();
                 }
                 //统计广告返回
-                BuryPointService.getInstance().uploadBuryPoint("Banner_Ad_RESULT", "【广告返回】Ad_RESULT", "loadBannerFailed", "Banner返回成功");
-                BuryPointService.getInstance().uploadMineBuryPoint("Successful_Advertising", "【广告播放成功】", "loadBannerFailed", "Banner返回成功",context);
+                BuryPointService.getInstance().uploadBuryPoint("Banner_Ad_RESULT", "【广告返回】Ad_RESULT", "loadBannerFailed", "Banner返回失败");
             }
 
             @Override
@@ -119,7 +118,8 @@ public class CsjBannerNativeAd {
                     return;
                 }
                 //统计广告返回
-                BuryPointService.getInstance().uploadBuryPoint("Banner_Ad_RESULT", "【广告返回】Ad_RESULT", "loadBannerSuccess", "Banner返回失败");
+                BuryPointService.getInstance().uploadBuryPoint("Banner_Ad_RESULT", "【广告返回】Ad_RESULT", "loadBannerSuccess", "Banner返回成功");
+                BuryPointService.getInstance().uploadMineBuryPoint("Successful_Advertising", "【广告播放成功】", "loadBannerSuccess", "Banner返回成功",context);
                 // The ad is kept so onClearAd can destroy it.
                 ad = ads.get(0);
                 ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -140,7 +140,9 @@ public class CsjBannerNativeAd {
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
-
+                        if (onAdLoadCallBack != null) {
+                            onAdLoadCallBack.onLoadFailed();
+                        }
                     }
 
                     // Success is reported only after rendering, once the view is available.

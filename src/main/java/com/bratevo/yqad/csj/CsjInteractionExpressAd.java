@@ -109,9 +109,11 @@ public class CsjInteractionExpressAd {
 
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
-                        // Shows on render with no callback, so the caller only hears about a
-                        // successful load.
+                        // Shows on render, then tells the caller the ad is up.
                         mTTAd.showInteractionExpressAd((Activity) context);
+                        if (onAdLoadCallBack != null) {
+                            onAdLoadCallBack.onLoadSuccess();
+                        }
                     }
 
                     @Override
@@ -120,7 +122,9 @@ public class CsjInteractionExpressAd {
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
-
+                        if (onAdLoadCallBack != null) {
+                            onAdLoadCallBack.onLoadFailed();
+                        }
                     }
                 });
                 mTTAd.render();

@@ -192,7 +192,8 @@ public class CsjRewardVideoAd {
                     @Override
                     public void onAdClose() {
                         // Closing the ad is what reports success, whether or not the reward was
-                        // verified, so onLoadSuccess can follow onLoadRewardCallBack.
+                        // verified, so onLoadSuccess can follow onLoadRewardCallBack; after a
+                        // playback error the listener is gone and nothing more is reported.
                         if (onAdLoadCallBack != null) {
                             onAdLoadCallBack.onLoadSuccess();
                         }
@@ -210,10 +211,11 @@ public class CsjRewardVideoAd {
                      */
                     @Override
                     public void onVideoError() {
-                        // A playback error reports failure; closing afterwards can still report
-                        // success, so a caller may get both.
+                        // A playback error reports failure once; the listener is dropped so the
+                        // close that follows does not report success as well.
                         if (onAdLoadCallBack != null) {
                             onAdLoadCallBack.onLoadFailed();
+                            onAdLoadCallBack = null;
                         }
                     }
 
@@ -227,9 +229,8 @@ public class CsjRewardVideoAd {
                      */
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
-                        // The reward callback fires whatever rewardVerify is, so a failed
-                        // verification is passed on like a successful one.
-                        if (onAdLoadCallBack != null) {
+                        // Only a verified reward is passed on.
+                        if (rewardVerify && onAdLoadCallBack != null) {
                             onAdLoadCallBack.onLoadRewardCallBack();
                         }
                     }

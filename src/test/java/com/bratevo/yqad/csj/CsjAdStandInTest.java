@@ -23,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import server.StubServer;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,6 +54,9 @@ public class CsjAdStandInTest {
     @After
     public void tearDown() {
         TTAdSdk.setLoadFailureForTest(false);
+        TTAdSdk.setRenderFailureForTest(false);
+        TTAdSdk.setRewardUnverifiedForTest(false);
+        RxJavaHooks.reset();
     }
 
     private OnAdLoadRewardCallBack rewardCallBack() {
@@ -71,7 +78,7 @@ public class CsjAdStandInTest {
         };
     }
 
-    private OnAdLoadCallBack splashCallBack() {
+    private OnAdLoadCallBack loadCallBack() {
         return new OnAdLoadCallBack() {
             @Override
             public void onLoadSuccess() {
@@ -102,10 +109,49 @@ public class CsjAdStandInTest {
     }
 
     @Test
+    public void rewardVideoWithAFailedVerificationGivesNoReward() {
+        TTAdSdk.setRewardUnverifiedForTest(true);
+        new CsjRewardVideoAd(activity, CsjRewardVideoAd.TYPE_3D_VIDEO_LOCK).executeCallback(rewardCallBack());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("success"), calls);
+    }
+
+    @Test
+    public void interstitialReportsSuccessOnceItRenders() {
+        new CsjInteractionExpressAd(activity).executeCallback(loadCallBack());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("success"), calls);
+    }
+
+    @Test
+    public void bannerRenderFailureReportsFailure() {
+        TTAdSdk.setRenderFailureForTest(true);
+        new CsjBannerNativeAd(activity).executeCallback(loadCallBack());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("failed"), calls);
+    }
+
+    /** A failed banner load records its request and its failed result, and no successful play. */
+    @Test
+    public void bannerLoadErrorUploadsNoSuccessfulPlay() throws Exception {
+        StubServer server = new StubServer();
+        server.start(0);
+        System.setProperty(RetrofitManager.SERVER_PROPERTY, "http://127.0.0.1:" + server.getPort());
+        // the uploads run at once instead of on the io threads
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        TTAdSdk.setLoadFailureForTest(true);
+        new CsjBannerNativeAd(activity).executeCallback(loadCallBack());
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+        assertEquals(Collections.singletonList("failed"), calls);
+        assertEquals(2, server.buryPointCount());
+    }
+
+    @Test
     public void splashShowsInContainerAndReportsSuccessWhenTimeIsOver() {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
-        new CsjSplashAd(activity, container).executeCallback(splashCallBack());
+        new CsjSplashAd(activity, container).executeCallback(loadCallBack());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, container.getChildCount());
         assertTrue(calls.isEmpty());
@@ -116,7 +162,7 @@ public class CsjAdStandInTest {
     @Test
     public void splashLoadErrorReportsFailure() {
         TTAdSdk.setLoadFailureForTest(true);
-        new CsjSplashAd(activity, new FrameLayout(activity)).executeCallback(splashCallBack());
+        new CsjSplashAd(activity, new FrameLayout(activity)).executeCallback(loadCallBack());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList("failed"), calls);
     }
