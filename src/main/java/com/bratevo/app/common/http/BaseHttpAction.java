@@ -15,6 +15,8 @@ import com.lanvalio.library.utils.XYLOG;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -81,7 +83,7 @@ public class BaseHttpAction {
      * @param responseListener 请求结果回调
      */
     public static void requestNoToken(String urlString, int httpMethod, int requestType, HashMap<String, Object> parameterObjc, HashMap<String, String> header, Boolean isShowActivity, HttpResponseBlock responseListener) {
-        baseRequest(urlString, httpMethod, requestType, parameterObjc,  null, isShowActivity, (responseObjcString, message) -> {
+        baseRequest(urlString, httpMethod, requestType, parameterObjc,  header, isShowActivity, (responseObjcString, message) -> {
             //请求成功，返回responseObjcString数据
             if (responseObjcString != null) {
                 HttpResponseModel responseModel =  (HttpResponseModel)DataVOUtils.buildObject(responseObjcString, HttpResponseModel.class);
@@ -156,27 +158,27 @@ public class BaseHttpAction {
         }else if(requestType == 0){
             //表单方式提交参数
             String params = "";
-            //解析对象数据data,格式1=2&3=4&5=6,每个键值对之间使用&分割
+            //解析对象数据data,格式1=2&3=4&5=6,每个键值对之间使用&分割,键和值都经URL编码
             if (parameterObjc != null && (parameterObjc instanceof HashMap || parameterObjc instanceof Map)) {
-                HashMap<String, Object> map = (HashMap<String, Object>) parameterObjc;
+                Map<String, Object> map = (Map<String, Object>) parameterObjc;
                 for (Map.Entry<String, Object> entry : map.entrySet()) {
                     //合并key，value成固定格式
                     //不包含数组时
-                    String key = entry.getKey();
+                    String key = urlEncode(entry.getKey());
                     if (!(entry.getValue() instanceof List)) {
                         if (params.length() == 0) {
-                            params = key + "=" + entry.getValue();
+                            params = key + "=" + urlEncode(entry.getValue());
                         } else {
-                            params = params + "&" + key + "=" + entry.getValue();
+                            params = params + "&" + key + "=" + urlEncode(entry.getValue());
                         }
                     } else {
                         //包含数组时
                         List<Object> list = (List<Object>) entry.getValue();
                         for (Object values : list) {
                             if (params.length() == 0) {
-                                params = key + "=" + values;
+                                params = key + "=" + urlEncode(values);
                             } else {
-                                params = params + "&" + key + "=" + values;
+                                params = params + "&" + key + "=" + urlEncode(values);
                             }
                         }
                     }
@@ -249,7 +251,7 @@ public class BaseHttpAction {
                             }
                         }else if(code == 401){ //登录过期
                             XYLOG.E( "用户登录过期，请重新登录");
-
+                            responseListener.onResponse(null, "用户登录过期，请重新登录");
                         }else{
                             responseListener.onResponse(null, "请求失败:" +code);
                         }
@@ -257,6 +259,17 @@ public class BaseHttpAction {
                 });
             }
         });
+    }
+
+    /**
+     * 表单键值URL编码(UTF-8)
+     */
+    private static String urlEncode(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
 
@@ -353,7 +366,7 @@ public class BaseHttpAction {
                             }
                         }else if(code == 401){ //登录过期
                             XYLOG.E( "用户登录过期，请重新登录");
-
+                            responseListener.onResponse(null, "用户登录过期，请重新登录");
                         }else{
                             responseListener.onResponse(null, "请求失败:" +code);
                         }
@@ -391,17 +404,18 @@ public class BaseHttpAction {
         public void writeTo(BufferedSink sink) throws IOException {
             long fileLength = contentLength();
             long current = 0;
-            Source source = Okio.source(mFile);
-            Buffer buffer = new Buffer();
-            //读取文件
-            long read;
-            while ((read = source.read(buffer, 8192)) != -1) {
-                sink.write(buffer, read);
-                //进度按写入本块之前的字节数计算
-                int progress = (int) (current * 100 / fileLength);
-                //设置进度
-                mUploadProgress.progress(progress);
-                current += read;
+            try (Source source = Okio.source(mFile)) {
+                Buffer buffer = new Buffer();
+                //读取文件
+                long read;
+                while ((read = source.read(buffer, 8192)) != -1) {
+                    sink.write(buffer, read);
+                    //进度按写入本块之前的字节数计算
+                    int progress = (int) (current * 100 / fileLength);
+                    //设置进度
+                    mUploadProgress.progress(progress);
+                    current += read;
+                }
             }
 
         }
