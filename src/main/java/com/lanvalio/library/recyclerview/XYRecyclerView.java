@@ -96,7 +96,8 @@ public class XYRecyclerView extends SwipeRecyclerView {
     }
 
     /**
-     * Rebuilds positions but keeps the adapter, so existing view holders can be reused.
+     * Rebuilds positions but keeps the adapter and the scroll position; holders are made again,
+     * since their view type is the position they were made for.
      */
     public void reloadData() {
 
@@ -206,6 +207,9 @@ public class XYRecyclerView extends SwipeRecyclerView {
         @Override
         public XYRecyclerViewCell onCreateViewHolder(ViewGroup viewGroup, int i) {
             Log.d("XY", "onCreateViewHolder:" + i);
+            // The view type is the position, so a holder is never pooled for another position
+            // whose entry may since have become a header, footer or other row.
+            getRecycledViewPool().setMaxRecycledViews(i, 0);
 
             // When i equals the size, the get call below still throws.
             if (i > indexPaths.size()) {

@@ -152,16 +152,17 @@ public class ImageUtils {
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream out;
-            try {
-                out = new FileOutputStream(file);
-                // JPEG quality 90; the stream is closed and the image inserted into the media
-                // store only when compression succeeds.
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // JPEG quality 90; the image is inserted into the media store, logged and scanned
+                // only when compression succeeds. The stream is closed either way.
                 if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                     out.flush();
                     out.close();
 
                     MediaStore.Images.Media.insertImage(activity.getContentResolver(), file.getAbsolutePath(), fileName, null);
+                    Log.d("ImageUtils", "保存成功");
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path + fileName));
+                    activity.sendBroadcast(intent);
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -170,10 +171,6 @@ public class ImageUtils {
                 e.printStackTrace();
                 Log.e("ImageUtils", "IOException:" + e.toString());
             }
-            // The success log and the scan broadcast run even when writing failed.
-            Log.d("ImageUtils", "保存成功");
-            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path + fileName));
-            activity.sendBroadcast(intent);
         }
     }
 

@@ -44,8 +44,8 @@ public class XYBubbleTabBar extends LinearLayout implements View.OnClickListener
     private List<TextView> textViews;
 
     /**
-     * Only this constructor sets the bar height; the XML constructors leave it 0, so the
-     * background fill has zero height.
+     * Only this constructor gives the bar height up front; with the XML constructors it is taken
+     * from the laid-out size in onSizeChanged.
      */
     public XYBubbleTabBar(Context context, float height) {
         super(context);
@@ -66,7 +66,7 @@ public class XYBubbleTabBar extends LinearLayout implements View.OnClickListener
     private void setup() {
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         screenWidth = wm.getDefaultDisplay().getWidth();
-        // Copied once here, so later height changes do not reach onDraw.
+        // The given height until the bar is laid out; onSizeChanged then keeps it in step.
         screenHeight = (int) mHeight;
         setWillNotDraw(false);
         setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
@@ -92,6 +92,7 @@ public class XYBubbleTabBar extends LinearLayout implements View.OnClickListener
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        screenHeight = h;
     }
 
     public void setBgColor(int bgColor) {
@@ -140,9 +141,10 @@ public class XYBubbleTabBar extends LinearLayout implements View.OnClickListener
     }
 
     /**
-     * Appends views without removing earlier ones, so calling setTitles twice duplicates tabs.
+     * Replaces the tabs of any earlier titles.
      */
     private void buildTitlesView() {
+        removeAllViews();
         if (this.titles != null && this.titles.size() > 0) {
             LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             layoutParams.weight = 1;

@@ -68,6 +68,7 @@ public class XYBubbleView extends FrameLayout {
 
         tabBarImageSize = array.getDimensionPixelSize(R.styleable.XYBubbleView_xy_tab_bar_image_size, dip2px(36));
         tabBarImageSelectSize = array.getDimensionPixelSize(R.styleable.XYBubbleView_xy_tab_bar_image_select_size, dip2px(42));
+        array.recycle();
 
 
         viewPager = new XYBubbleViewPager(getContext());
@@ -150,10 +151,9 @@ public class XYBubbleView extends FrameLayout {
 
     public void setItems(FragmentManager fm, List<XYBubbleTabBarItem> items) {
 
-        this.items = items;
-
-        // A null list keeps the current titles and icons; the field is still set to null.
-        if(this.items != null){
+        // A null list keeps the current items, titles and icons.
+        if(items != null){
+            this.items = items;
             titles.clear();
             buildImageViews(fm);
         }
@@ -171,7 +171,17 @@ public class XYBubbleView extends FrameLayout {
         float imageWidth = (float)tabBar.getScreenWidth() / items.size();
         int imageSize = tabBarImageSize;
         float diffWidth = (imageWidth - imageSize) / 2;
+        // Icons of earlier items are taken off, and a selection past the new items goes back to
+        // the first.
+        for (ImageView imageView : tabBarImageViews) {
+            removeView(imageView);
+        }
         tabBarImageViews.clear();
+        selectImageView = null;
+        if (selectIndex >= items.size()) {
+            selectIndex = 0;
+            tabBar.setSelectIndex(selectIndex);
+        }
         // add ImageView
         for (int i = 0; i < items.size(); i++) {
             XYBubbleTabBarItem item = items.get(i);
