@@ -115,8 +115,8 @@ public class WeightPresenter extends BasePresenter<WeightView> {
     }
 
     /**
-     * Downloads the file behind url into the style dir; position is not used and the view always
-     * gets 0.
+     * Downloads the file behind url into the style dir; the view gets position back with the
+     * result.
      */
     public void downloadImage(String url, int position) {
         if (downloadingList == null) {
@@ -131,7 +131,7 @@ public class WeightPresenter extends BasePresenter<WeightView> {
         File file = new File(fileDir, fileName);
         // A file already on disk is reported as a success at once, with no request.
         if (file.exists()) {
-            mvpView.showDownloadSuccess(0, file);
+            mvpView.showDownloadSuccess(position, file);
             return;
         }
 
@@ -157,7 +157,7 @@ public class WeightPresenter extends BasePresenter<WeightView> {
         responseBodyCall.enqueue(new FileCallback(fileDir, fileName) {
             @Override
             public void onSuccess(File file) {
-                mvpView.showDownloadSuccess(0, file);
+                mvpView.showDownloadSuccess(position, file);
                 // Removes the path so a later call for the same url can start a new download.
                 for (int i = 0; i < downloadingList.size(); i++) {
                     if (downloadingList.get(i).equals(file.getPath())) {
@@ -175,7 +175,7 @@ public class WeightPresenter extends BasePresenter<WeightView> {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("shit", "onFailure: " + t.getMessage());
-                mvpView.showDownloadFailed(0, t.getMessage());
+                mvpView.showDownloadFailed(position, t.getMessage());
                 // On failure the path is also removed, so the download can be tried again.
                 for (int i = 0; i < downloadingList.size(); i++) {
                     if (downloadingList.get(i).equals(file.getPath())) {

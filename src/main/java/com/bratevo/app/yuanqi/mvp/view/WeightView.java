@@ -23,7 +23,7 @@ public interface WeightView {
     void weightShowAd(boolean show,List<FingerClassBean> parentName);
 
     /**
-     * WeightPresenter always passes 0 as position.
+     * position is the one passed to WeightPresenter.downloadImage.
      */
     void showDownloadSuccess(int position, File file);
     void showDownloadFailed(int position,String msg);

@@ -20,6 +20,7 @@ import com.bratevo.app.yuanqi.mvp.view.ClassificationView;
 import com.bratevo.app.yuanqi.mvp.view.FingerDetailView;
 import com.bratevo.app.yuanqi.mvp.view.JME2DView;
 import com.bratevo.app.yuanqi.mvp.view.WeightIconView;
+import com.bratevo.app.yuanqi.mvp.view.WeightView;
 import com.bratevo.app.yuanqi.ui.bean.BeanEntityBean;
 import com.bratevo.app.yuanqi.ui.bean.WallPaperPreviewBean;
 
@@ -199,6 +200,18 @@ public class PresentersServerTest {
             }
         }
         throw new AssertionError("no model " + id);
+    }
+
+    @Test
+    public void aDownloadedStyleComesBackWithItsListPosition() throws Exception {
+        WeightPresenter presenter = new WeightPresenter();
+        attach(presenter, WeightView.class);
+
+        presenter.downloadImage("http://127.0.0.1:" + server.getPort() + "/media/el1.png", 5);
+
+        Object[] call = next();
+        assertEquals("showDownloadSuccess", call[0]);
+        assertEquals(5, call[1]);
     }
 
     @Test
