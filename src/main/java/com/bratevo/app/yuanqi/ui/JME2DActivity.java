@@ -450,6 +450,7 @@ public class JME2DActivity extends MVPBaseActivity<JME2DView, JME2DPresenter> im
 
     @Override
     public void showDownloadFailed(int code, String msg) {
+        dismissLoadingDialog();
         ToastUtils.s(JME2DActivity.this, msg);
     }
 

@@ -24,6 +24,7 @@ import com.bratevo.app.yuanqi.ui.adapter.JME2DAdapter;
 import com.bratevo.app.yuanqi.ui.lock.SpecialActivity;
 import com.bratevo.app.yuanqi.widget.dialog.CustomAdDialog;
 import com.bratevo.app.yuanqi.widget.dialog.DialogSuccess;
+import com.lanvalio.library.view.CustomProgressDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,6 +136,22 @@ public class JME2DActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogSuccess);
         assertEquals(9, JME3DLockCore.sharedCore().getModel3d().getId());
         assertTrue(JME3DLockCore.sharedCore().isShowLockerService());
+    }
+
+    @Test
+    public void aFailedBackgroundDownloadClosesTheLoadingDialog() throws Exception {
+        JME2DActivity activity = Robolectric.buildActivity(JME2DActivity.class, intentFromTopic()).setup().get();
+        waitFor(() -> adapter(activity).getData().size() == 2
+                && SPHelper.getInstance().getString("TIP_WEIGHT_2D_BG").endsWith("wp2.png"));
+        // the free background's file is gone from the server
+        adapter(activity).getData().get(0).setImage("http://127.0.0.1:" + server.getPort() + "/media/gone.png");
+
+        waitFor(() -> activity.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+
+        assertTrue(loading instanceof CustomProgressDialog);
+        waitFor(() -> !loading.isShowing());
     }
 
     @Test
