@@ -70,6 +70,7 @@ public class JME3DActivity extends JME3DBaseActivity implements SensorEventListe
     private String  magicModeName;
     private boolean isShow;
     private String type;
+    private CountDownTimer timer;
 
     public JME3DActivity() {
         appClass = JMEGame.class.getCanonicalName();
@@ -94,7 +95,7 @@ public class JME3DActivity extends JME3DBaseActivity implements SensorEventListe
         type=getIntent().getStringExtra("type");
         BuryPointService.getInstance().uploadMineBuryPoint("Roll_3d_Exposure", "【3d重力曝光数】","Roll_3d_Exposure" + magicModelId, "3d重力_曝光" + magicModelId, this);
         //开启传感器
-        CountDownTimer timer = new CountDownTimer(2000, 1000) {
+        timer = new CountDownTimer(2000, 1000) {
             public void onTick(long millisUntilFinished) {
                 System.out.println("还剩" + millisUntilFinished / 1000 + "秒");
             }
@@ -355,6 +356,8 @@ public class JME3DActivity extends JME3DBaseActivity implements SensorEventListe
     @Override
     protected void onPause() {
         super.onPause();
+        // onResume registers the sensor again, so the pending first registration is dropped.
+        timer.cancel();
         sensorManager.unregisterListener(this);
     }
 
@@ -401,10 +404,16 @@ public class JME3DActivity extends JME3DBaseActivity implements SensorEventListe
 
     @Override
     protected void onDestroy() {
-        // Ticker removal and game teardown come after super.onDestroy; the sensor is already
+        // Ticker removal, ad and game teardown come after super.onDestroy; the sensor is already
         // unregistered in onPause.
         super.onDestroy();
        stopTime();
+        if (csjRewardVideoAd != null) {
+            csjRewardVideoAd.onDestroy();
+        }
+        if (gdtRewardVideoAd != null) {
+            gdtRewardVideoAd.onDestroy();
+        }
         if (game!=null){
             game.destroy();
             game = null;

@@ -39,6 +39,7 @@ public class JME3DLockActivity extends JME3DBaseActivity implements SensorEventL
     private JMELockGame game;
     private Sensor defaultSensor;
     private TextView tvTime,tvDate;
+    private CountDownTimer timer;
     public static Intent intents;
     /**
      * Cleared in onDestroy but never read in this class.
@@ -60,7 +61,7 @@ public class JME3DLockActivity extends JME3DBaseActivity implements SensorEventL
         defaultSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         game = (JMELockGame) app;
         //开启传感器
-        CountDownTimer timer = new CountDownTimer(2000, 1000) {
+        timer = new CountDownTimer(2000, 1000) {
             public void onTick(long millisUntilFinished) {
                 System.out.println("还剩" + millisUntilFinished / 1000 + "秒");
             }
@@ -70,7 +71,6 @@ public class JME3DLockActivity extends JME3DBaseActivity implements SensorEventL
                 sensorManager.registerListener(JME3DLockActivity.this, defaultSensor, SensorManager.SENSOR_DELAY_UI);
             }
         };
-        timer.start();
 
         SwipeBackHelper.onCreate(this);
         initView();
@@ -129,12 +129,14 @@ public class JME3DLockActivity extends JME3DBaseActivity implements SensorEventL
     @Override
     protected void onResume() {
         super.onResume();
-
+        // The sensor is registered two seconds after each resume; onPause cancels a pending one.
+        timer.start();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        timer.cancel();
         sensorManager.unregisterListener(this);
     }
 

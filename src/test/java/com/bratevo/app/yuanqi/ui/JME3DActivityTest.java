@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -45,6 +47,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -185,6 +188,34 @@ public class JME3DActivityTest {
             assertEquals(128, background.getHeight());
         } finally {
             controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void theTiltSensorListensOnlyWhileAScreenIsResumed() throws Exception {
+        Model3dBean model = downloadModel8();
+        JME3DCore.sharedCore().setModel3d(model);
+        JME3DLockCore.sharedCore().setModel3d(model);
+        SensorManager sensors = (SensorManager) application.getSystemService(Context.SENSOR_SERVICE);
+        ActivityController<JME3DActivity> viewer = Robolectric.buildActivity(JME3DActivity.class,
+                new Intent(application, JME3DActivity.class).putExtra("id", 8)).setup();
+        ActivityController<JME3DLockActivity> lock = Robolectric.buildActivity(JME3DLockActivity.class,
+                new Intent(application, JME3DLockActivity.class)).setup();
+        try {
+            // both left within their first two seconds
+            viewer.pause();
+            lock.pause();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertFalse(shadowOf(sensors).hasListener(viewer.get()));
+            assertFalse(shadowOf(sensors).hasListener(lock.get()));
+
+            // the screen turns on again over the lock screen
+            lock.resume();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertTrue(shadowOf(sensors).hasListener(lock.get()));
+        } finally {
+            viewer.stop().destroy();
+            lock.pause().stop().destroy();
         }
     }
 
