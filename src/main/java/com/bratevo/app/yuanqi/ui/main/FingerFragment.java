@@ -179,9 +179,8 @@ public class FingerFragment extends MVPBaseFragment<WeightView, WeightPresenter>
         }
         List<FingerClassBean> finalList = new ArrayList<>();
         for (FingerClassBean bean : beans) {
-            // Keeps only beans with a non-empty object list. The inserted ad bean passes only if a
-            // new bean's objects are non-empty, so the ad row may be filtered out here.
-            if (bean.getObjects() != null && bean.getObjects().size() > 0) {
+            // Keeps the ad row and the beans with a non-empty object list.
+            if (bean.getItemType() == 0 || bean.getObjects() != null && bean.getObjects().size() > 0) {
                 finalList.add(bean);
             }
         }

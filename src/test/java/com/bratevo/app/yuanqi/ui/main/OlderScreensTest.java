@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -75,7 +76,20 @@ public class OlderScreensTest {
         FingerFragment fragment = new FingerFragment();
         host(fragment);
 
-        waitFor(() -> fragment.recyclerView.getAdapter().getItemCount() == 2);
+        // the two style rows and the ad row, left empty
+        waitFor(() -> fragment.recyclerView.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void fingerListShowsTheFeedAdInItsRow() throws Exception {
+        FingerFragment fragment = new FingerFragment();
+        host(fragment);
+        RecyclerView list = fragment.recyclerView;
+
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2);
+        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        assertEquals(1, ((ViewGroup) list.findViewHolderForAdapterPosition(2).itemView).getChildCount());
     }
 
     @Test
