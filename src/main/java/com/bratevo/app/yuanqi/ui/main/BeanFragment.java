@@ -207,7 +207,8 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
     private int fileCount = 0;
     private int fiCount = 0;
     /**
-     * Local path of the last type-2 file downloaded. It is passed to the viewer as "bgUrl".
+     * Local path of the selected model's type-2 file, empty until it is downloaded. It is passed
+     * to the viewer as "bgUrl".
      */
     private String bgUrl = "";
     /**
@@ -469,12 +470,13 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
         }
     }
 
-    @OnClick({R.id.more_special, R.id.more_special_img, R.id.special_two1, R.id.picture1_special, R.id.picture2_special, R.id.picture3_special, R.id.picture4_special, R.id.picture5_special, R.id.special_into, R.id.special_into_image})
+    @OnClick({R.id.more_special, R.id.more_special_img, R.id.special_two1, R.id.special_two2, R.id.picture1_special, R.id.picture2_special, R.id.picture3_special, R.id.picture4_special, R.id.picture5_special, R.id.special_into, R.id.special_into_image})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.more_special_img:
             case R.id.more_special:
             case R.id.special_two1:
+            case R.id.special_two2:
                 MobclickAgent.onEvent(getActivity(), "1_project_more_click");
                 Intent intent = new Intent();
                 intent.setClass(getContext(), SpecialMoreActivity.class);
@@ -776,7 +778,10 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
 
     @Override
     public void showDownloadFailed(int errorType, String msg) {
-
+        requireActivity().runOnUiThread(() -> {
+            dismissLoadingDialog();
+            ToastUtils.s(requireContext(), "模型文件下载失败");
+        });
     }
 
     @Override
@@ -1128,6 +1133,7 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
             showLoadingDialog();
             fiCount = 0;
             fileCount = 0;
+            bgUrl = "";
             int modelId = model3dData.getId();
             int textureCount = model3dData.getModelTextureCount();
             int subType = 0;

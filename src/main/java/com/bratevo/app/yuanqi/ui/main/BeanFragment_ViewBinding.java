@@ -241,13 +241,14 @@ public class BeanFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.special_two2, "field 'specialMore1' and method 'onTabClicked'");
+    view = Utils.findRequiredView(source, R.id.special_two2, "field 'specialMore1', method 'onTabClicked', and method 'onViewClicked'");
     target.specialMore1 = Utils.castView(view, R.id.special_two2, "field 'specialMore1'", ImageView.class);
     specialMore1Clickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTabClicked(p0);
+        target.onViewClicked(p0);
       }
     });
     // The nine wallpaper images all dispatch to onTabClicked. That handler is the one that must

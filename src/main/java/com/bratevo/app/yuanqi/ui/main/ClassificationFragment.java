@@ -428,7 +428,8 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
         super.initListener();
         leftClassificationAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (System.currentTimeMillis() - lastClickTime >= MIN_CLICK_DELAY_TIME) {
-                // Remembered so a refresh response for a different sub-column is ignored.
+                lastClickTime = System.currentTimeMillis();
+                // Remembered so a response for a different sub-column is ignored.
                 curSubColumnId = ((LeftBean) leftClassificationAdapter.getData().get(position)).getId();
                 // Copies the adapter data, marks only the tapped row as chosen and resets the
                 // adapter with the copy.
@@ -669,7 +670,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                     rightClassificationHeadAdapter.addData(model3dList);
                 }
             }
-        } else { // 第一次进来
+        } else if (curSubColumnId == null || curSubColumnId == subColumnId) { // 第一次进来
             if (curPos == 1) {//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
                 rightClassificationFingerAdapter.setNewInstance(model3dList);
             } else if (curPos == 2) {
@@ -779,6 +780,10 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
 
     @Override
     public void showDownloadFailed(int type, String msg) {
+        requireActivity().runOnUiThread(() -> {
+            dismissLoadingDialog();
+            ToastUtils.s(requireContext(), "模型文件下载失败");
+        });
     }
 
     @Override
@@ -798,6 +803,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
         }
         showLoadingDialog();
         fiCount = 0;
+        bgUrl = null;
         // Expected success count: the downloads requested below.
         fileCount = 0;
         int id = model3dBean.getId();

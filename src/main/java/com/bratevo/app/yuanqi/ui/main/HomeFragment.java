@@ -411,6 +411,7 @@ public class HomeFragment extends MVPBaseFragment<HomeFragView, HomeFragPresente
         if (resList != null && resList.size() > 0) {
             showLoadingDialog();
             fiCount = 0;
+            bgUrl = "";
             // counts the downloads actually requested below (empty URLs are skipped)
             fileCount = 0;
             int id = model3dBean.getId();

@@ -37,6 +37,7 @@ import com.bratevo.app.yuanqi.ui.lock.WallpaperDetailsActivity;
 import com.bratevo.app.yuanqi.ui.service.FinerPaperService;
 import com.bratevo.app.yuanqi.util.SPNetDataHelper;
 import com.bratevo.app.yuanqi.widget.dialog.DialogVersion;
+import com.lanvalio.library.view.CustomProgressDialog;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
@@ -351,6 +352,7 @@ public class MainTabsTest {
         assertScreen(SpecialActivity.class, intent);
         assertEquals(3, intent.getIntExtra("special_choose", 0));
         assertScreen(SpecialMoreActivity.class, tap(main, R.id.more_special));
+        assertScreen(SpecialMoreActivity.class, tap(main, R.id.special_two2));
 
         // a wallpaper slot sends the list and the tapped index
         intent = tap(main, R.id.wallpaper_img3);
@@ -507,6 +509,44 @@ public class MainTabsTest {
         cls.refreshLayout.autoLoadMore();
         waitFor(() -> "已经是最后一个类型了！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of(3), ids(cls.rightClassificationFingerAdapter.getData()));
+    }
+
+    @Test
+    public void classificationViewerGetsEachModelsOwnBackgroundAndAFailedDownloadEndsTheWait() throws Exception {
+        // model 8 without its background
+        restartWithCatalog(c -> c.replace("{\"id\": 511, \"type\": 2, \"file\": \"bg2.jpg\"}, ", ""));
+        MainActivity main = startMain();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.bubbleView)).getChildAt(1)).getChildAt(1).performClick();
+        ClassificationFragment cls = tab(main, ClassificationFragment.class);
+        tap(main, R.id.class_magic);
+        waitFor(() -> cls.rightClassificationMagicAdapter.getData().size() == 2);
+
+        tapItem(cls.rightRecyclerView, 0);
+        assertTrue(started(main).getStringExtra("bgUrl").endsWith("model_7_bg.jpg"));
+        tapItem(cls.rightRecyclerView, 1);
+        assertTrue(started(main).getStringExtra("bgUrl").endsWith("/media/model2.png"));
+
+        // the network goes away
+        server.stop();
+        toastGuard();
+        tapItem(cls.rightRecyclerView, 1);
+        waitFor(() -> "模型文件下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof CustomProgressDialog && d.isShowing()));
+    }
+
+    @Test
+    public void aLateListForAnotherSubColumnLeavesTheChosenOnesItems() throws Exception {
+        MainActivity main = startMain();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.bubbleView)).getChildAt(1)).getChildAt(1).performClick();
+        ClassificationFragment cls = tab(main, ClassificationFragment.class);
+        waitFor(() -> ids(cls.rightClassificationFingerAdapter.getData()).equals(List.of(1, 2)));
+        Model3dBean other = new Model3dBean();
+        other.setId(3);
+
+        // a late first page of sub-column 12, from an earlier tap, arrives while 11 is chosen
+        cls.loadDataM3dSuccess(12, new ArrayList<>(List.of(other)), 0, 1);
+
+        assertEquals(List.of(1, 2), ids(cls.rightClassificationFingerAdapter.getData()));
     }
 
     @Test
