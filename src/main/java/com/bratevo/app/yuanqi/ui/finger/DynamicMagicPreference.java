@@ -12,8 +12,7 @@ import com.bratevo.app.yuanqi.R;
 public class DynamicMagicPreference extends Activity {
 
     /**
-     * Static reference is set in onCreate and never cleared here, so it keeps pointing at the last
-     * created instance even after that activity is destroyed.
+     * The live instance: set in onCreate and cleared when that instance is destroyed.
      */
     public static DynamicMagicPreference instance;
 
@@ -26,6 +25,14 @@ public class DynamicMagicPreference extends Activity {
         // Assigned only after the layout and window flag are set, so anyone reading instance sees
         // a fully set-up activity.
         instance = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 }
