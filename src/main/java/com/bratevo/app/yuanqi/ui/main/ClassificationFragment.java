@@ -103,8 +103,8 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
 
     Model3dBean selectModel3d;
     /**
-     * Static, so the one-second click throttle is shared by every instance and by all four
-     * right-hand adapters.
+     * Static, so the one-second click throttle is shared by every instance, the left list and all
+     * four right-hand adapters.
      */
     private static long lastClickTime;
     private static final int MIN_CLICK_DELAY_TIME = 1000;
