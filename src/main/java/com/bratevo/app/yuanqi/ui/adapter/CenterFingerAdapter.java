@@ -22,9 +22,9 @@ public class CenterFingerAdapter extends BaseQuickAdapter<FingerClassBean.Object
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) baseViewHolder.getView(R.id.cardPreview).getLayoutParams();
         int margin = ViewUtils.dp2px(getContext(), 15);
 
-        // Position 1 of every four also gets a right margin; all other cells get only left and top
-        // margins.
-        if (baseViewHolder.getAdapterPosition() % 4 == 1) {
+        // The last cell of every four also gets a right margin; all other cells get only left and
+        // top margins.
+        if (baseViewHolder.getAdapterPosition() % 4 == 3) {
             layoutParams.setMargins(margin, margin, margin, 0);
         } else {
             layoutParams.setMargins(margin, margin, 0, 0);

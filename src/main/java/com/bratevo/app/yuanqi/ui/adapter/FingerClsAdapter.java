@@ -1,6 +1,7 @@
 package com.bratevo.app.yuanqi.ui.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -42,18 +43,19 @@ public class FingerClsAdapter extends BaseMultiItemQuickAdapter<FingerClassBean,
         CenterFingerAdapter adapter;
         if (baseViewHolder.getItemViewType() == 0) {
             FrameLayout adViewGroup = (FrameLayout) baseViewHolder.findView(R.id.flAd);
-            // A single ad view is shared across rows; it is added only when it has no parent,
-            // since a view may belong to one parent at a time.
+            // A single ad view is shared across rows; it is taken out of the row that held it
+            // before, since a view may belong to one parent at a time.
             if (adView != null) {
                 adViewGroup.removeAllViews();
-                if (adView.getParent() == null) {
-                    adViewGroup.addView(adView);
+                if (adView.getParent() != null) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
                 }
+                adViewGroup.addView(adView);
             }
         } else {
             List<FingerClassBean.ObjectsDTO> list = classBean.getObjects();
-            // A null or empty objects list leaves the row as it was last bound, because content
-            // visibility is not reset.
+            // A null or empty objects list hides the row, so a reused holder shows nothing of
+            // the category it was last bound to.
             if (list != null && list.size() > 0) {
                 baseViewHolder.setVisible(R.id.contentView, true);
                 baseViewHolder.setText(R.id.tvName, classBean.getName());
@@ -71,6 +73,8 @@ public class FingerClsAdapter extends BaseMultiItemQuickAdapter<FingerClassBean,
                         onContentItemClickListener.onItemClick(adapter1, view, position);
                     }
                 });
+            } else {
+                baseViewHolder.setVisible(R.id.contentView, false);
             }
         }
 

@@ -465,6 +465,9 @@ public class NewRollIconActivity extends MVPBaseActivity<RollIconView, RollIconP
         if (csjRewardVideoAd != null) {
             csjRewardVideoAd.onDestroy();
         }
+        if (gdtRewardVideoAd != null) {
+            gdtRewardVideoAd.onDestroy();
+        }
         // Recycles the preview bitmaps before the views are destroyed.
         for (int i = 0; i < collisionView.getChildCount(); i++) {
             if (collisionView.getChildAt(i) instanceof ImageView) {
@@ -1176,7 +1179,7 @@ public class NewRollIconActivity extends MVPBaseActivity<RollIconView, RollIconP
 
         showLockSuccessDialog();
         BuryPointService.getInstance().uploadBuryPoint("Use_Success", "【状态变更】应用成功", "RollTouch_" + curId, "重力_" + curId);
-        BuryPointService.getInstance().uploadMineBuryPoint("Set_The_Lock_Screen_Success", "【设置锁屏成功数】", "SetLockScreenSuccess" + curId, "壁纸详情_锁屏_" + curId, context);
+        BuryPointService.getInstance().uploadMineBuryPoint("Set_The_Wallpaper_Success", "【设置壁纸成功数】", "SetWallpaperSuccess" + curId, "魔幻重力_壁纸_" + curId, context);
         RxBus.getInstance().post(new SwitchEvent(1));
     }
 
@@ -1262,7 +1265,7 @@ public class NewRollIconActivity extends MVPBaseActivity<RollIconView, RollIconP
         JME3DLockCore.sharedCore().setShowLockerService(true);
         showLockSuccessDialog(1);
         BuryPointService.getInstance().uploadBuryPoint("Use_Success", "【状态变更】应用成功", "RollTouch_" + curId, "重力_" + curId);
-        BuryPointService.getInstance().uploadMineBuryPoint("Set_The_Wallpaper_Success", "【设置壁纸成功数】", "SetWallpaperSuccess" + curId, "魔幻重力_壁纸_" + curId, context);
+        BuryPointService.getInstance().uploadMineBuryPoint("Set_The_Lock_Screen_Success", "【设置锁屏成功数】", "SetLockScreenSuccess" + curId, "壁纸详情_锁屏_" + curId, context);
     }
 
     // >>>>>>>>>>>>>>>进入java代码跳转开权限>>>>>>>>>>>>>

@@ -193,6 +193,17 @@ public class SetSuccessfulActivity extends MVPBaseActivity<SetSuccessfulView, Se
     }
 
     @Override
+    protected void onDestroy() {
+        if (csjBannerNativeAd != null) {
+            csjBannerNativeAd.onClearAd();
+        }
+        if (gdtBannerNativeAd != null && gdtBannerNativeAd.getView() != null) {
+            ((NativeExpressADView) gdtBannerNativeAd.getView()).destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected SetSuccessfulPresenter createPresenter() {
         return new SetSuccessfulPresenter();
     }

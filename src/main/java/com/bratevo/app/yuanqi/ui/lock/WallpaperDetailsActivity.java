@@ -179,7 +179,7 @@ public class WallpaperDetailsActivity extends MVPBaseActivity<WallpaperDetailVie
                 if (((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() == null) {
                     Toast.makeText(context, "\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5\u662f\u5426\u6253\u5f00", Toast.LENGTH_SHORT).show();
                 } else {
-                    MobclickAgent.onEvent(MainActivity.getInstance(), "4_wallpic_setwall_click", arrayList.get(curIndex).getName());
+                    MobclickAgent.onEvent(MainActivity.getInstance(), "4_wallpic_setlock_click", arrayList.get(curIndex).getName());
                     BuryPointService.getInstance().uploadMineBuryPoint("Set_The_Locks_Screen_Click", "\u3010\u8bbe\u7f6e\u9501\u5c4f\u70b9\u51fb\u6570\u3011", "SetLockScreen" + arrayList.get(curIndex).getId(), "\u58c1\u7eb8\u8be6\u60c5_\u9501\u5c4f_" + arrayList.get(curIndex).getId(), context);
                     if (!SPHelper.getInstance().getFalseBoolean("tipWeight3D_permission")) {
                         DialogWindowPermission mDialogWindowPermission = new DialogWindowPermission(this);
@@ -236,7 +236,7 @@ public class WallpaperDetailsActivity extends MVPBaseActivity<WallpaperDetailVie
                 if (((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() == null) {
                     Toast.makeText(context, "\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5\u662f\u5426\u6253\u5f00", Toast.LENGTH_SHORT).show();
                 } else {
-                    MobclickAgent.onEvent(MainActivity.getInstance(), "4_wallpic_setlock_click", arrayList.get(curIndex).getName());
+                    MobclickAgent.onEvent(MainActivity.getInstance(), "4_wallpic_setwall_click", arrayList.get(curIndex).getName());
                     BuryPointService.getInstance().uploadMineBuryPoint("Set_Wallpaper_Click", "\u3010\u8bbe\u7f6e\u58c1\u7eb8\u70b9\u51fb\u6570\u3011", "SetWallpaper" + arrayList.get(curIndex).getId(), "\u58c1\u7eb8\u8be6\u60c5_\u58c1\u7eb8_" + arrayList.get(curIndex).getId(), context);
                     if (WallpaperUtils.isFingerMagicRunning(context, context.getPackageName() + FINGER_WALLPAPER_RUNNING)) {
                         DialogGoToPage dialogGoToPage = new DialogGoToPage(WallpaperDetailsActivity.this, this);
@@ -366,6 +366,7 @@ public class WallpaperDetailsActivity extends MVPBaseActivity<WallpaperDetailVie
             banner = dialogAdDownload.getLayout();
             if (platform.equals("chuanshanjia")) {
                 if (csjBannerNativeAd != null) {
+                    csjBannerNativeAd.onClearAd();
                     csjBannerNativeAd = null;
                 }
                 csjBannerNativeAd = new CsjBannerNativeAd(context, "YOUR_CSJ_AD_SLOT_ID");
@@ -477,6 +478,9 @@ public class WallpaperDetailsActivity extends MVPBaseActivity<WallpaperDetailVie
         super.onDestroy();
         if (csjBannerNativeAd != null) {
             csjBannerNativeAd.onClearAd();
+        }
+        if (gdtBannerNativeAd != null && gdtBannerNativeAd.getView() != null) {
+            ((NativeExpressADView) gdtBannerNativeAd.getView()).destroy();
         }
     }
 }
