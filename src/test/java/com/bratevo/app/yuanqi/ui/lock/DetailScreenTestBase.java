@@ -17,6 +17,7 @@ import com.bratevo.app.common.net.RetrofitManager;
 import com.bratevo.app.common.utils.SPHelper;
 import com.bratevo.app.yuanqi.ui.bean.ClassRightBean;
 import com.bratevo.app.yuanqi.ui.service.ApisInterface;
+import com.lanvalio.library.view.CustomProgressDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +67,16 @@ public abstract class DetailScreenTestBase {
             held = condition.getAsBoolean();
         }
         assertTrue("timed out", held);
+    }
+
+    /** Whether a loading dialog is showing. */
+    protected static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof CustomProgressDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Taps a view and lets the main looper run (ButterKnife's debounce is lifted there). */

@@ -2,18 +2,15 @@ package com.bratevo.app.yuanqi.ui.lock;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.bratevo.app.yuanqi.R;
 import com.bratevo.app.yuanqi.ui.bean.WallPaperPreviewBean;
-import com.lanvalio.library.view.CustomProgressDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -21,15 +18,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RollIconActivityTest extends DetailScreenTestBase {
-
-    private static boolean loading() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof CustomProgressDialog && dialog.isShowing()) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     @Test
     public void setWithoutBackgroundsAsksForOne() throws Exception {

@@ -1,16 +1,15 @@
 package com.bratevo.app.yuanqi.ui.lock;
 
+import static com.bratevo.app.yuanqi.ui.lock.DetailScreenTestBase.loading;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 
 import com.bratevo.app.common.BaseApp;
 import com.bratevo.app.common.model.Model3dBean;
 import com.bratevo.app.common.utils.file.FileUtils;
-import com.lanvalio.library.view.CustomProgressDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,15 +66,6 @@ public class WeightIconActivityTest {
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static boolean loading() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof CustomProgressDialog && dialog.isShowing()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
