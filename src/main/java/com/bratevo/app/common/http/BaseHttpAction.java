@@ -51,7 +51,7 @@ public class BaseHttpAction {
 
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
-            sb.append((String) list.get(i)).append(ch);
+            sb.append(list.get(i)).append(ch);
         }
         String result = sb.toString();
         if (!StringUtils.isNullOrEmpty(result)){
@@ -86,7 +86,7 @@ public class BaseHttpAction {
         baseRequest(urlString, httpMethod, requestType, parameterObjc,  header, isShowActivity, (responseObjcString, message) -> {
             //请求成功，返回responseObjcString数据
             if (responseObjcString != null) {
-                HttpResponseModel responseModel =  (HttpResponseModel)DataVOUtils.buildObject(responseObjcString, HttpResponseModel.class);
+                HttpResponseModel responseModel =  DataVOUtils.buildObject(responseObjcString, HttpResponseModel.class);
                 responseListener.onResponse(responseModel, "网络加载成功");
             }else {
                 responseListener.onResponse(null , " 网络加载失败");
@@ -113,7 +113,7 @@ public class BaseHttpAction {
         baseRequest(urlString, httpMethod, requestType, parameterObjc,  headers, isShowActivity, (responseObjcString, message) -> {
             //请求成功，返回responseObjcString数据
             if (responseObjcString != null) {
-                HttpResponseModel responseModel =  (HttpResponseModel)DataVOUtils.buildObject(responseObjcString, HttpResponseModel.class);
+                HttpResponseModel responseModel =  DataVOUtils.buildObject(responseObjcString, HttpResponseModel.class);
                 if(responseModel != null){
                     resposeListener.onResponse(responseModel, responseModel.getMessage());
                 }else{
