@@ -7,6 +7,8 @@ import com.bratevo.app.common.config.HttpConfig;
 import com.bratevo.app.common.http.block.HttpBaseResponseBlock;
 import com.bratevo.app.common.http.block.HttpProgressBackBlock;
 import com.bratevo.app.common.http.block.HttpResponseBlock;
+import com.bratevo.app.common.http.type.HttpMethod;
+import com.bratevo.app.common.http.type.HttpParametersType;
 import com.bratevo.app.common.model.http.HttpResponseModel;
 import com.bratevo.app.common.utils.DataVOUtils;
 import com.bratevo.app.common.utils.SPHelper;
@@ -149,13 +151,13 @@ public class BaseHttpAction {
         //请求体
         RequestBody requestBody = null;
         //json 方式提交参数
-        if(requestType == 1){
+        if(requestType == HttpParametersType.JSON){
             //json字符串
             String jsonStrParams = DataVOUtils.jsonValue(parameterObjc);
             if (jsonStrParams != null){
                 requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStrParams);
             }
-        }else if(requestType == 0){
+        }else if(requestType == HttpParametersType.From){
             //表单方式提交参数
             String params = "";
             //解析对象数据data,格式1=2&3=4&5=6,每个键值对之间使用&分割,键和值都经URL编码
@@ -186,31 +188,31 @@ public class BaseHttpAction {
             }
             requestBody = FormBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), params);
             //如果methodType是 GET、DELETE这类请求方式的话就在url拼接请求参数
-            if ((httpMethod == 0 || httpMethod == 3) && params != null && params.length() > 0) {
+            if ((httpMethod == HttpMethod.GET || httpMethod == HttpMethod.DELETE) && params != null && params.length() > 0) {
                 urlString += "?" + params;
             }
         }
         Request.Builder requestBuilder = null;
         switch (httpMethod) {
             //GET请求
-            case 0:
+            case HttpMethod.GET:
                 requestBuilder = new Request.Builder().url(urlString).get();
                 XYLOG.D("✅✅<GET>URL：" + urlString);
                 break;
             //POST请求
-            case 1:
+            case HttpMethod.POST:
                 requestBuilder = new Request.Builder().url(urlString).post(requestBody);
                 break;
             //PUT请求
-            case 2:
+            case HttpMethod.PUT:
                 requestBuilder = new Request.Builder().url(urlString).put(requestBody);
                 break;
             //DELETE 请求
-            case 3:
+            case HttpMethod.DELETE:
                 requestBuilder = new Request.Builder().url(urlString).delete(requestBody);
                 break;
             //PATCH 请求
-            case 4:
+            case HttpMethod.PATCH:
                 requestBuilder = new Request.Builder().url(urlString).patch(requestBody);
             default:
                 break;
