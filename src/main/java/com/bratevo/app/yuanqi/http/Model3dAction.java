@@ -4,6 +4,7 @@ import com.bratevo.app.common.http.BaseHttpAction;
 import com.bratevo.app.common.http.type.HttpMethod;
 import com.bratevo.app.common.http.type.HttpParametersType;
 import com.bratevo.app.common.model.PageResponse;
+import com.bratevo.app.common.net.calllback.DefaultHttpSubscriber;
 import com.bratevo.app.common.utils.DataVOUtils;
 
 import java.util.HashMap;
@@ -29,7 +30,7 @@ public class Model3dAction extends BaseHttpAction {
         params.put("pageSize", pageSize);
         params.put("type", type);
         request(getURL("api/3d/model/list"), HttpMethod.GET, HttpParametersType.From, params, null, false, (response, result) -> {
-            if (response != null && response.getCode() == 200) {
+            if (response != null && response.getCode() == DefaultHttpSubscriber.SUCCESS_CODE) {
                 block.onResponse(DataVOUtils.buildObject(DataVOUtils.jsonValue(response.getData()), PageResponse.class), result);
             } else {
                 block.onResponse(null, result);
