@@ -31,7 +31,7 @@ public class BuryPointService {
     /**
      * Fire-and-forget upload; success and failure are both ignored.
      */
-    public static void uploadBuryPoint(String evtId, String event,String ab,String abv) {
+    public static void uploadBuryPoint(String evtId, String event,String attribute,String attributeValue) {
         // A local subscription container is never unsubscribed, so the request always runs to
         // completion.
         CompositeSubscription compositeSubscription = new CompositeSubscription();
@@ -45,8 +45,8 @@ public class BuryPointService {
         params.put("userId", SPHelper.getInstance().getInt("app_user_id_new"));
         // This event uses the keys attribute and attributeValue, while uploadMineBuryPoint uses
         // attribute_value and channel_number.
-        params.put("attribute", ab);
-        params.put("attributeValue", abv);
+        params.put("attribute", attribute);
+        params.put("attributeValue", attributeValue);
 
 
         compositeSubscription.add(RetrofitManager.getInstance().getApiService(ApiConstant.class)
