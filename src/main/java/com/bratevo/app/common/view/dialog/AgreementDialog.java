@@ -29,10 +29,10 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
 
     public interface OnClickListener {
         /**
-         * isCanCel is true when the cancel button was pressed and false when the submit button was
+         * isCancel is true when the cancel button was pressed and false when the submit button was
          * pressed.
          */
-        void onCheck(boolean isCanCel);
+        void onCheck(boolean isCancel);
     }
 
     public AgreementDialog(final Context context) {
