@@ -41,7 +41,7 @@ public class SplashActivity extends MVPBaseActivity<SplashView, SplashPresenter>
     @BindView(R.id.clParentView)
     ConstraintLayout clParentView;
     @BindView(R.id.llBottom)
-    LinearLayout tvLogoBottom;
+    LinearLayout llBottom;
     @BindView(R.id.tvBtnInto)
     TextView tvBtnInto;
 
@@ -58,7 +58,7 @@ public class SplashActivity extends MVPBaseActivity<SplashView, SplashPresenter>
 
     private GdtSplashAd gdtSplashAd;
 
-    private boolean isRefreshInto = false;
+    private boolean isLeaving = false;
 
     @Override
     protected void layoutBeforeOperation() {
@@ -131,8 +131,8 @@ public class SplashActivity extends MVPBaseActivity<SplashView, SplashPresenter>
     private void nextPage() {
         // Login results, ad success, ad failure and the enter button can all arrive; this flag
         // makes only the first one navigate and later calls return.
-        if (isRefreshInto) return;
-        isRefreshInto = true;
+        if (isLeaving) return;
+        isLeaving = true;
         // The 300 ms delay before leaving lets a just-shown ad stay visible briefly.
         new Handler(getMainLooper()).postDelayed(() -> {
             Log.e("shit", "nextPage: ");
@@ -223,12 +223,12 @@ public class SplashActivity extends MVPBaseActivity<SplashView, SplashPresenter>
     private void showAd(int type) {
         if (type == 1) {
             flAdContentView.setVisibility(View.VISIBLE);
-            tvLogoBottom.setVisibility(View.VISIBLE);
+            llBottom.setVisibility(View.VISIBLE);
             flWelcomeVideo.setVisibility(View.GONE);
         } else if (type != 2) {
             flWelcomeVideo.setVisibility(View.GONE);
             flAdContentView.setVisibility(View.GONE);
-            tvLogoBottom.setVisibility(View.GONE);
+            llBottom.setVisibility(View.GONE);
 
         }
     }

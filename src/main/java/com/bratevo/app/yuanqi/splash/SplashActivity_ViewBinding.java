@@ -31,7 +31,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
         // Each lookup throws if its id is missing or the view has another type; the quoted field
         // name appears in that error.
         target.clParentView = Utils.findRequiredViewAsType(source, R.id.clParentView, "field 'clParentView'", ConstraintLayout.class);
-        target.tvLogoBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'tvLogoBottom'", LinearLayout.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
         target.tvBtnInto = Utils.findRequiredViewAsType(source, R.id.tvBtnInto, "field 'tvBtnInto'", TextView.class);
         target.flAdContentView = Utils.findRequiredViewAsType(source, R.id.flAdContentView, "field 'flAdContentView'", FrameLayout.class);
         target.flWelcomeVideo = Utils.findRequiredViewAsType(source, R.id.flWelcomeVideo, "field 'flWelcomeVideo'", FrameLayout.class);
@@ -47,7 +47,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.clParentView = null;
-        target.tvLogoBottom = null;
+        target.llBottom = null;
         target.tvBtnInto = null;
         target.flAdContentView = null;
         target.flWelcomeVideo = null;
