@@ -89,31 +89,31 @@ public final class ActivitySplashBinding implements ViewBinding {
       // Each lookup stores its ID in id before searching, so a break carries the ID that was not
       // found.
       id = R.id.flAdContentView;
-      FrameLayout flAdContentView = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flAdContentView = rootView.findViewById(id);
       if (flAdContentView == null) {
         break missingId;
       }
 
       id = R.id.flWelcomeVideo;
-      FrameLayout flWelcomeVideo = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flWelcomeVideo = rootView.findViewById(id);
       if (flWelcomeVideo == null) {
         break missingId;
       }
 
       id = R.id.llBottom;
-      LinearLayout llBottom = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBottom = rootView.findViewById(id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.tvBtnInto;
-      TextView tvBtnInto = (TextView) rootView.findViewById(id);
+      TextView tvBtnInto = rootView.findViewById(id);
       if (tvBtnInto == null) {
         break missingId;
       }
 
       id = R.id.videoPlayer;
-      EmptyControlVideo videoPlayer = (EmptyControlVideo) rootView.findViewById(id);
+      EmptyControlVideo videoPlayer = rootView.findViewById(id);
       if (videoPlayer == null) {
         break missingId;
       }

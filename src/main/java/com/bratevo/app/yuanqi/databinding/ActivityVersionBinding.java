@@ -75,31 +75,31 @@ public final class ActivityVersionBinding implements ViewBinding {
     missingId: {
       // IDs are checked in a fixed order, and the first one that is missing ends the search.
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) rootView.findViewById(id);
+      ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      ImageView ivLogo = (ImageView) rootView.findViewById(id);
+      ImageView ivLogo = rootView.findViewById(id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvVersion;
-      TextView tvVersion = (TextView) rootView.findViewById(id);
+      TextView tvVersion = rootView.findViewById(id);
       if (tvVersion == null) {
         break missingId;
       }
 
       id = R.id.tvVersionInfo;
-      TextView tvVersionInfo = (TextView) rootView.findViewById(id);
+      TextView tvVersionInfo = rootView.findViewById(id);
       if (tvVersionInfo == null) {
         break missingId;
       }

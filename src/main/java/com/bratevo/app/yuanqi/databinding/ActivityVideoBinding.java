@@ -62,13 +62,13 @@ public final class ActivityVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close;
-      ImageView close = (ImageView) rootView.findViewById(id);
+      ImageView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.video;
-      CustomerVideoView video = (CustomerVideoView) rootView.findViewById(id);
+      CustomerVideoView video = rootView.findViewById(id);
       if (video == null) {
         break missingId;
       }

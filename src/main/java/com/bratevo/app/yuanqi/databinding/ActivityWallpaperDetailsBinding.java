@@ -106,7 +106,7 @@ public final class ActivityWallpaperDetailsBinding implements ViewBinding {
       // A lookup that succeeds but finds a view of another type fails its cast with
       // ClassCastException, not with the missing-ID error below.
       id = R.id.centerInParent;
-      TextView centerInParent = (TextView) rootView.findViewById(id);
+      TextView centerInParent = rootView.findViewById(id);
       if (centerInParent == null) {
         break missingId;
       }
@@ -114,61 +114,61 @@ public final class ActivityWallpaperDetailsBinding implements ViewBinding {
       // Field names are camel case, but the resource IDs here use underscores, so renaming a field
       // does not change the ID that is looked up.
       id = R.id.choose_down;
-      TextView chooseDown = (TextView) rootView.findViewById(id);
+      TextView chooseDown = rootView.findViewById(id);
       if (chooseDown == null) {
         break missingId;
       }
 
       id = R.id.choose_screen;
-      TextView chooseScreen = (TextView) rootView.findViewById(id);
+      TextView chooseScreen = rootView.findViewById(id);
       if (chooseScreen == null) {
         break missingId;
       }
 
       id = R.id.choose_wallpaper;
-      TextView chooseWallpaper = (TextView) rootView.findViewById(id);
+      TextView chooseWallpaper = rootView.findViewById(id);
       if (chooseWallpaper == null) {
         break missingId;
       }
 
       id = R.id.img_index;
-      TextView imgIndex = (TextView) rootView.findViewById(id);
+      TextView imgIndex = rootView.findViewById(id);
       if (imgIndex == null) {
         break missingId;
       }
 
       id = R.id.page;
-      LinearLayout page = (LinearLayout) rootView.findViewById(id);
+      LinearLayout page = rootView.findViewById(id);
       if (page == null) {
         break missingId;
       }
 
       id = R.id.return_top;
-      ImageView returnTop = (ImageView) rootView.findViewById(id);
+      ImageView returnTop = rootView.findViewById(id);
       if (returnTop == null) {
         break missingId;
       }
 
       id = R.id.special;
-      LinearLayout special = (LinearLayout) rootView.findViewById(id);
+      LinearLayout special = rootView.findViewById(id);
       if (special == null) {
         break missingId;
       }
 
       id = R.id.special_text;
-      TextView specialText = (TextView) rootView.findViewById(id);
+      TextView specialText = rootView.findViewById(id);
       if (specialText == null) {
         break missingId;
       }
 
       id = R.id.special_title;
-      TextView specialTitle = (TextView) rootView.findViewById(id);
+      TextView specialTitle = rootView.findViewById(id);
       if (specialTitle == null) {
         break missingId;
       }
 
       id = R.id.wallpaper_img;
-      CenterRecyclerView wallpaperImg = (CenterRecyclerView) rootView.findViewById(id);
+      CenterRecyclerView wallpaperImg = rootView.findViewById(id);
       if (wallpaperImg == null) {
         break missingId;
       }

@@ -96,55 +96,55 @@ public final class DialogAdvertisementBinding implements ViewBinding {
       // The first ID that is missing stops the search, so only that view is named in the error
       // even when others are also absent.
       id = R.id.dialog_begin_img;
-      ImageView dialogBeginImg = (ImageView) rootView.findViewById(id);
+      ImageView dialogBeginImg = rootView.findViewById(id);
       if (dialogBeginImg == null) {
         break missingId;
       }
 
       id = R.id.dialog_begin_text;
-      TextView dialogBeginText = (TextView) rootView.findViewById(id);
+      TextView dialogBeginText = rootView.findViewById(id);
       if (dialogBeginText == null) {
         break missingId;
       }
 
       id = R.id.dialog_close;
-      ImageView dialogClose = (ImageView) rootView.findViewById(id);
+      ImageView dialogClose = rootView.findViewById(id);
       if (dialogClose == null) {
         break missingId;
       }
 
       id = R.id.dialog_line;
-      TextView dialogLine = (TextView) rootView.findViewById(id);
+      TextView dialogLine = rootView.findViewById(id);
       if (dialogLine == null) {
         break missingId;
       }
 
       id = R.id.dialog_show;
-      RelativeLayout dialogShow = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout dialogShow = rootView.findViewById(id);
       if (dialogShow == null) {
         break missingId;
       }
 
       id = R.id.dialog_top_img;
-      ImageView dialogTopImg = (ImageView) rootView.findViewById(id);
+      ImageView dialogTopImg = rootView.findViewById(id);
       if (dialogTopImg == null) {
         break missingId;
       }
 
       id = R.id.dialog_warn_text;
-      TextView dialogWarnText = (TextView) rootView.findViewById(id);
+      TextView dialogWarnText = rootView.findViewById(id);
       if (dialogWarnText == null) {
         break missingId;
       }
 
       id = R.id.flAd;
-      FrameLayout flAd = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flAd = rootView.findViewById(id);
       if (flAd == null) {
         break missingId;
       }
 
       id = R.id.top;
-      FrameLayout top = (FrameLayout) rootView.findViewById(id);
+      FrameLayout top = rootView.findViewById(id);
       if (top == null) {
         break missingId;
       }

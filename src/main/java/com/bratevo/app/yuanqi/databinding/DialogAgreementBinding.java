@@ -68,26 +68,26 @@ public final class DialogAgreementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvContent;
-      TextView tvContent = (TextView) rootView.findViewById(id);
+      TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
       // This is a separate ID from tvContent, and both must exist.
       id = R.id.tvContent1;
-      TextView tvContent1 = (TextView) rootView.findViewById(id);
+      TextView tvContent1 = rootView.findViewById(id);
       if (tvContent1 == null) {
         break missingId;
       }
 
       id = R.id.tvContinue;
-      TextView tvContinue = (TextView) rootView.findViewById(id);
+      TextView tvContinue = rootView.findViewById(id);
       if (tvContinue == null) {
         break missingId;
       }
 
       id = R.id.tvExit;
-      TextView tvExit = (TextView) rootView.findViewById(id);
+      TextView tvExit = rootView.findViewById(id);
       if (tvExit == null) {
         break missingId;
       }

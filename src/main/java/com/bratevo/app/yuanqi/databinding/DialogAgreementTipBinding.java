@@ -65,19 +65,19 @@ public final class DialogAgreementTipBinding implements ViewBinding {
     missingId: {
       // The lookups run in field order, and the first ID not found ends the search.
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) rootView.findViewById(id);
+      TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) rootView.findViewById(id);
+      TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvContinue;
-      TextView tvContinue = (TextView) rootView.findViewById(id);
+      TextView tvContinue = rootView.findViewById(id);
       if (tvContinue == null) {
         break missingId;
       }

@@ -81,37 +81,37 @@ public final class DialogCustomAdBinding implements ViewBinding {
       // The flAd ID is also used by dialog_advertisement. Each binding only searches its own root,
       // so the lookups do not clash.
       id = R.id.flAd;
-      FrameLayout flAd = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flAd = rootView.findViewById(id);
       if (flAd == null) {
         break missingId;
       }
 
       id = R.id.llBtn;
-      LinearLayout llBtn = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBtn = rootView.findViewById(id);
       if (llBtn == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout llContent = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llContent = rootView.findViewById(id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.tvConfirmName;
-      TextView tvConfirmName = (TextView) rootView.findViewById(id);
+      TextView tvConfirmName = rootView.findViewById(id);
       if (tvConfirmName == null) {
         break missingId;
       }
 
       id = R.id.tvLock;
-      TextView tvLock = (TextView) rootView.findViewById(id);
+      TextView tvLock = rootView.findViewById(id);
       if (tvLock == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      TextView tvMsg = (TextView) rootView.findViewById(id);
+      TextView tvMsg = rootView.findViewById(id);
       if (tvMsg == null) {
         break missingId;
       }

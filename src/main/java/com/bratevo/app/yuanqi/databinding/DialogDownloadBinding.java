@@ -75,25 +75,25 @@ public final class DialogDownloadBinding implements ViewBinding {
     // view for the message below.
     missingId: {
       id = R.id.dialog_begin_text;
-      TextView dialogBeginText = (TextView) rootView.findViewById(id);
+      TextView dialogBeginText = rootView.findViewById(id);
       if (dialogBeginText == null) {
         break missingId;
       }
 
       id = R.id.dialog_show;
-      RelativeLayout dialogShow = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout dialogShow = rootView.findViewById(id);
       if (dialogShow == null) {
         break missingId;
       }
 
       id = R.id.ll_ad_banner;
-      LinearLayout llAdBanner = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAdBanner = rootView.findViewById(id);
       if (llAdBanner == null) {
         break missingId;
       }
 
       id = R.id.ll_dialog_begin;
-      LinearLayout llDialogBegin = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llDialogBegin = rootView.findViewById(id);
       if (llDialogBegin == null) {
         break missingId;
       }

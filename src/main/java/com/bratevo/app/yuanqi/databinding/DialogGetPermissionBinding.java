@@ -70,13 +70,13 @@ public final class DialogGetPermissionBinding implements ViewBinding {
       // From here the id is set before each search, so a missing view is reported by its own
       // resource name.
       id = R.id.tvConfirmName;
-      TextView tvConfirmName = (TextView) rootView.findViewById(id);
+      TextView tvConfirmName = rootView.findViewById(id);
       if (tvConfirmName == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      TextView tvMsg = (TextView) rootView.findViewById(id);
+      TextView tvMsg = rootView.findViewById(id);
       if (tvMsg == null) {
         break missingId;
       }

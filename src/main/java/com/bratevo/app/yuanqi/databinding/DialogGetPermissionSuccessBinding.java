@@ -70,19 +70,19 @@ public final class DialogGetPermissionSuccessBinding implements ViewBinding {
     missingId: {
       id = R.id.line;
       // The Guideline is bound like any other view and must exist in the layout or bind throws.
-      Guideline line = (Guideline) rootView.findViewById(id);
+      Guideline line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout llContent = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llContent = rootView.findViewById(id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      TextView tvMsg = (TextView) rootView.findViewById(id);
+      TextView tvMsg = rootView.findViewById(id);
       if (tvMsg == null) {
         break missingId;
       }

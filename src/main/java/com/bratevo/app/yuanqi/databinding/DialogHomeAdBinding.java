@@ -63,13 +63,13 @@ public final class DialogHomeAdBinding implements ViewBinding {
     // to it.
     missingId: {
       id = R.id.flAd;
-      FrameLayout flAd = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flAd = rootView.findViewById(id);
       if (flAd == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) rootView.findViewById(id);
+      ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }

@@ -93,7 +93,7 @@ public final class DialogSetPowerBinding implements ViewBinding {
     // view not found.
     missingId: {
       id = R.id.dialog_close;
-      ImageView dialogClose = (ImageView) rootView.findViewById(id);
+      ImageView dialogClose = rootView.findViewById(id);
       if (dialogClose == null) {
         break missingId;
       }
@@ -101,44 +101,44 @@ public final class DialogSetPowerBinding implements ViewBinding {
       id = R.id.dialog_line;
       // dialogLine must be a TextView in the layout; another view type under this id throws
       // ClassCastException here.
-      TextView dialogLine = (TextView) rootView.findViewById(id);
+      TextView dialogLine = rootView.findViewById(id);
       if (dialogLine == null) {
         break missingId;
       }
 
       id = R.id.dialog_set;
-      TextView dialogSet = (TextView) rootView.findViewById(id);
+      TextView dialogSet = rootView.findViewById(id);
       if (dialogSet == null) {
         break missingId;
       }
 
       id = R.id.dialog_show;
-      RelativeLayout dialogShow = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout dialogShow = rootView.findViewById(id);
       if (dialogShow == null) {
         break missingId;
       }
 
       id = R.id.dialog_top_img;
-      ImageView dialogTopImg = (ImageView) rootView.findViewById(id);
+      ImageView dialogTopImg = rootView.findViewById(id);
       if (dialogTopImg == null) {
         break missingId;
       }
 
       id = R.id.dialog_warn_text;
-      TextView dialogWarnText = (TextView) rootView.findViewById(id);
+      TextView dialogWarnText = rootView.findViewById(id);
       if (dialogWarnText == null) {
         break missingId;
       }
 
       id = R.id.dialog_warn_text1;
-      TextView dialogWarnText1 = (TextView) rootView.findViewById(id);
+      TextView dialogWarnText1 = rootView.findViewById(id);
       if (dialogWarnText1 == null) {
         break missingId;
       }
 
       id = R.id.top;
       // The last lookup; only after all eight succeed does control reach the constructor.
-      FrameLayout top = (FrameLayout) rootView.findViewById(id);
+      FrameLayout top = rootView.findViewById(id);
       if (top == null) {
         break missingId;
       }

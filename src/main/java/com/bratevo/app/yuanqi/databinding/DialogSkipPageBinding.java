@@ -87,37 +87,37 @@ public final class DialogSkipPageBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.dialog_show;
-      RelativeLayout dialogShow = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout dialogShow = rootView.findViewById(id);
       if (dialogShow == null) {
         break missingId;
       }
 
       id = R.id.dialog_top_img;
-      ImageView dialogTopImg = (ImageView) rootView.findViewById(id);
+      ImageView dialogTopImg = rootView.findViewById(id);
       if (dialogTopImg == null) {
         break missingId;
       }
 
       id = R.id.dialog_warn_text;
-      TextView dialogWarnText = (TextView) rootView.findViewById(id);
+      TextView dialogWarnText = rootView.findViewById(id);
       if (dialogWarnText == null) {
         break missingId;
       }
 
       id = R.id.dialog_warn_text1;
-      TextView dialogWarnText1 = (TextView) rootView.findViewById(id);
+      TextView dialogWarnText1 = rootView.findViewById(id);
       if (dialogWarnText1 == null) {
         break missingId;
       }
 
       id = R.id.tv_set;
-      TextView tvSet = (TextView) rootView.findViewById(id);
+      TextView tvSet = rootView.findViewById(id);
       if (tvSet == null) {
         break missingId;
       }
 
       id = R.id.tv_skip;
-      TextView tvSkip = (TextView) rootView.findViewById(id);
+      TextView tvSkip = rootView.findViewById(id);
       if (tvSkip == null) {
         break missingId;
       }

@@ -88,7 +88,7 @@ public final class DialogStopWallpaperBinding implements ViewBinding {
     // view is named.
     missingId: {
       id = R.id.dialog_close;
-      ImageView dialogClose = (ImageView) rootView.findViewById(id);
+      ImageView dialogClose = rootView.findViewById(id);
       if (dialogClose == null) {
         break missingId;
       }
@@ -96,37 +96,37 @@ public final class DialogStopWallpaperBinding implements ViewBinding {
       id = R.id.dialog_left;
       // The left and right views must both be TextViews; a different type under these ids fails
       // the cast.
-      TextView dialogLeft = (TextView) rootView.findViewById(id);
+      TextView dialogLeft = rootView.findViewById(id);
       if (dialogLeft == null) {
         break missingId;
       }
 
       id = R.id.dialog_line;
-      TextView dialogLine = (TextView) rootView.findViewById(id);
+      TextView dialogLine = rootView.findViewById(id);
       if (dialogLine == null) {
         break missingId;
       }
 
       id = R.id.dialog_right;
-      TextView dialogRight = (TextView) rootView.findViewById(id);
+      TextView dialogRight = rootView.findViewById(id);
       if (dialogRight == null) {
         break missingId;
       }
 
       id = R.id.dialog_top_img;
-      ImageView dialogTopImg = (ImageView) rootView.findViewById(id);
+      ImageView dialogTopImg = rootView.findViewById(id);
       if (dialogTopImg == null) {
         break missingId;
       }
 
       id = R.id.dialog_warn_text;
-      TextView dialogWarnText = (TextView) rootView.findViewById(id);
+      TextView dialogWarnText = rootView.findViewById(id);
       if (dialogWarnText == null) {
         break missingId;
       }
 
       id = R.id.top;
-      FrameLayout top = (FrameLayout) rootView.findViewById(id);
+      FrameLayout top = rootView.findViewById(id);
       if (top == null) {
         break missingId;
       }

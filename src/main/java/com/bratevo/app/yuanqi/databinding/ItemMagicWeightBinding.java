@@ -72,7 +72,7 @@ public final class ItemMagicWeightBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardCover;
-      CardView cardCover = (CardView) rootView.findViewById(id);
+      CardView cardCover = rootView.findViewById(id);
       if (cardCover == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class ItemMagicWeightBinding implements ViewBinding {
       ConstraintLayout contentView = (ConstraintLayout) rootView;
 
       id = R.id.icCover;
-      RoundedImageView icCover = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView icCover = rootView.findViewById(id);
       if (icCover == null) {
         break missingId;
       }
 
       id = R.id.icLockState;
-      ImageView icLockState = (ImageView) rootView.findViewById(id);
+      ImageView icLockState = rootView.findViewById(id);
       if (icLockState == null) {
         break missingId;
       }

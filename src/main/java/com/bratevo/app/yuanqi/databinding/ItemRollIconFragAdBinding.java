@@ -65,7 +65,7 @@ public final class ItemRollIconFragAdBinding implements ViewBinding {
       ConstraintLayout contentView = (ConstraintLayout) rootView;
 
       id = R.id.flAdContent;
-      FrameLayout flAdContent = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flAdContent = rootView.findViewById(id);
       if (flAdContent == null) {
         break missingId;
       }

@@ -66,7 +66,7 @@ public final class ItemSpecialBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardCover;
-      CardView cardCover = (CardView) rootView.findViewById(id);
+      CardView cardCover = rootView.findViewById(id);
       if (cardCover == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class ItemSpecialBinding implements ViewBinding {
       // The resource name uses effect_name while the field is effectName; renaming the layout id
       // means changing this lookup.
       id = R.id.effect_name;
-      TextView effectName = (TextView) rootView.findViewById(id);
+      TextView effectName = rootView.findViewById(id);
       if (effectName == null) {
         break missingId;
       }

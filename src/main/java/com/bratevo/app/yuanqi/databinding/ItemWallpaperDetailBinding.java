@@ -57,7 +57,7 @@ public final class ItemWallpaperDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.wallpaper;
-      ImageView wallpaper = (ImageView) rootView.findViewById(id);
+      ImageView wallpaper = rootView.findViewById(id);
       if (wallpaper == null) {
         break missingId;
       }

@@ -67,7 +67,7 @@ public final class ItemWeightAdBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardContentView;
-      CardView cardContentView = (CardView) rootView.findViewById(id);
+      CardView cardContentView = rootView.findViewById(id);
       if (cardContentView == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class ItemWeightAdBinding implements ViewBinding {
       ConstraintLayout contentView = (ConstraintLayout) rootView;
 
       id = R.id.flAd;
-      FrameLayout flAd = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flAd = rootView.findViewById(id);
       if (flAd == null) {
         break missingId;
       }

@@ -81,7 +81,7 @@ public final class ItemWeightBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardContentView;
-      CardView cardContentView = (CardView) rootView.findViewById(id);
+      CardView cardContentView = rootView.findViewById(id);
       if (cardContentView == null) {
         break missingId;
       }
@@ -90,26 +90,26 @@ public final class ItemWeightBinding implements ViewBinding {
       RelativeLayout contentView = (RelativeLayout) rootView;
 
       id = R.id.ivCover;
-      RoundedImageView ivCover = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivCover = rootView.findViewById(id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.ivLock;
-      ImageView ivLock = (ImageView) rootView.findViewById(id);
+      ImageView ivLock = rootView.findViewById(id);
       if (ivLock == null) {
         break missingId;
       }
 
       // Resource name tag_image_view differs from the field name tagImageView.
       id = R.id.tag_image_view;
-      ImageView tagImageView = (ImageView) rootView.findViewById(id);
+      ImageView tagImageView = rootView.findViewById(id);
       if (tagImageView == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }

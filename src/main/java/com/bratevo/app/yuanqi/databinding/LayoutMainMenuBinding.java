@@ -80,37 +80,37 @@ public final class LayoutMainMenuBinding implements ViewBinding {
     missingId: {
       // No contentView alias here, so every field besides the root comes from a lookup.
       id = R.id.ivHead;
-      ImageView ivHead = (ImageView) rootView.findViewById(id);
+      ImageView ivHead = rootView.findViewById(id);
       if (ivHead == null) {
         break missingId;
       }
 
       id = R.id.tvGoods;
-      TextView tvGoods = (TextView) rootView.findViewById(id);
+      TextView tvGoods = rootView.findViewById(id);
       if (tvGoods == null) {
         break missingId;
       }
 
       id = R.id.tvPrivate;
-      TextView tvPrivate = (TextView) rootView.findViewById(id);
+      TextView tvPrivate = rootView.findViewById(id);
       if (tvPrivate == null) {
         break missingId;
       }
 
       id = R.id.tvUserAgreement;
-      TextView tvUserAgreement = (TextView) rootView.findViewById(id);
+      TextView tvUserAgreement = rootView.findViewById(id);
       if (tvUserAgreement == null) {
         break missingId;
       }
 
       id = R.id.tvVersion;
-      TextView tvVersion = (TextView) rootView.findViewById(id);
+      TextView tvVersion = rootView.findViewById(id);
       if (tvVersion == null) {
         break missingId;
       }
 
       id = R.id.tvVersionInfo;
-      TextView tvVersionInfo = (TextView) rootView.findViewById(id);
+      TextView tvVersionInfo = rootView.findViewById(id);
       if (tvVersionInfo == null) {
         break missingId;
       }

@@ -82,38 +82,38 @@ public final class PopupHomeMeunBinding implements ViewBinding {
       // The three switches must be CheckBox views; a different widget type with the same id fails
       // the cast.
       id = R.id.cbFingerSwitch;
-      CheckBox cbFingerSwitch = (CheckBox) rootView.findViewById(id);
+      CheckBox cbFingerSwitch = rootView.findViewById(id);
       if (cbFingerSwitch == null) {
         break missingId;
       }
 
       id = R.id.cbIconSwitch;
-      CheckBox cbIconSwitch = (CheckBox) rootView.findViewById(id);
+      CheckBox cbIconSwitch = rootView.findViewById(id);
       if (cbIconSwitch == null) {
         break missingId;
       }
 
       id = R.id.cbWeightSwitch;
-      CheckBox cbWeightSwitch = (CheckBox) rootView.findViewById(id);
+      CheckBox cbWeightSwitch = rootView.findViewById(id);
       if (cbWeightSwitch == null) {
         break missingId;
       }
 
       id = R.id.iconRoll;
-      TextView iconRoll = (TextView) rootView.findViewById(id);
+      TextView iconRoll = rootView.findViewById(id);
       if (iconRoll == null) {
         break missingId;
       }
 
       // Resource name title_dashboard maps to field titleDashboard.
       id = R.id.title_dashboard;
-      TextView titleDashboard = (TextView) rootView.findViewById(id);
+      TextView titleDashboard = rootView.findViewById(id);
       if (titleDashboard == null) {
         break missingId;
       }
 
       id = R.id.weightScreenSetting;
-      TextView weightScreenSetting = (TextView) rootView.findViewById(id);
+      TextView weightScreenSetting = rootView.findViewById(id);
       if (weightScreenSetting == null) {
         break missingId;
       }

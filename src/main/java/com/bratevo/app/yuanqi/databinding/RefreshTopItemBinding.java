@@ -75,7 +75,7 @@ public final class RefreshTopItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.indicator;
-      ImageView indicator = (ImageView) rootView.findViewById(id);
+      ImageView indicator = rootView.findViewById(id);
       if (indicator == null) {
         break missingId;
       }
@@ -84,20 +84,20 @@ public final class RefreshTopItemBinding implements ViewBinding {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progress = rootView.findViewById(id);
       if (progress == null) {
         break missingId;
       }
 
       // Resource names refresh_hint and refresh_time map to refreshHint and refreshTime.
       id = R.id.refresh_hint;
-      TextView refreshHint = (TextView) rootView.findViewById(id);
+      TextView refreshHint = rootView.findViewById(id);
       if (refreshHint == null) {
         break missingId;
       }
 
       id = R.id.refresh_time;
-      TextView refreshTime = (TextView) rootView.findViewById(id);
+      TextView refreshTime = rootView.findViewById(id);
       if (refreshTime == null) {
         break missingId;
       }
