@@ -17,9 +17,9 @@ public interface BeanFragView {
     void loadBannerListFail(String errorMsg);
 
     /**
-     * isLoadMore tells an appended page from a first load.
+     * isRefresh tells a refresh from a first load.
      */
-    void loadBeanListSuccess(BeanEntityBean beanEntity, boolean isLoadMore);
+    void loadBeanListSuccess(BeanEntityBean beanEntity, boolean isRefresh);
 
     void loadBeanListFail(String errorMsg);
 
@@ -38,7 +38,7 @@ public interface BeanFragView {
     void onGetBannerFail(String message);
 
     /**
-     * Overloads with a position are for list item downloads; the others are for a single file.
+     * Overloads with a type are for model file downloads; the others are for a single file.
      */
     void showDownloadSuccess(File file);
 
@@ -47,7 +47,7 @@ public interface BeanFragView {
     void showDownloadLoading(long progress);
 
 
-    void showDownloadSuccess(int position, File file);
+    void showDownloadSuccess(int type, File file);
 
-    void showDownloadFailed(int position,String msg);
+    void showDownloadFailed(int type,String msg);
 }

@@ -13,20 +13,20 @@ public interface ClassificationView {
 
     void splashAdDialogShow(boolean show,String from);
 
-    void loadDataClassificationSuccess(int page, List<LeftBean> data);
+    void loadDataClassificationSuccess(int columnId, List<LeftBean> data);
 
     void loadDataClassificationFail(String message);
 
     /**
-     * totalElements and totalPages let the view tell whether more pages exist.
+     * listType tells a first load, refresh or load more; totalPages is the page count.
      */
-    void loadDataM3dSuccess(int page, List<Model3dBean> data, Integer totalElements, int totalPages);
+    void loadDataM3dSuccess(int subColumnId, List<Model3dBean> data, Integer listType, int totalPages);
 
     void loadDataM3dFail(String message);
     /**
-     * position points at the list item the file belongs to.
+     * type tells which model file was downloaded.
      */
-    void showDownloadSuccess(int position, File file);
+    void showDownloadSuccess(int type, File file);
 
-    void showDownloadFailed(int position,String msg);
+    void showDownloadFailed(int type,String msg);
 }

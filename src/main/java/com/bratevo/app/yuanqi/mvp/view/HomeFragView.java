@@ -39,10 +39,10 @@ public interface HomeFragView {
     void homeAdDialogShow();
 
     /**
-     * Position overloads report list item downloads; the others report a single file.
+     * Type overloads report model file downloads; the others report a single file.
      */
-    void showDownloadFailed(int position,String msg);
-    void showDownloadSuccess(int position, File file);
+    void showDownloadFailed(int type,String msg);
+    void showDownloadSuccess(int type, File file);
 
     void fingerPaperFailed(int code,String toastMsg);
 

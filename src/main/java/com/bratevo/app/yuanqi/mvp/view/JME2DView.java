@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface JME2DView {
 
-    void iconPaperShow(List<WallPaperPreviewBean> model3dBeanList);
+    void iconPaperShow(List<WallPaperPreviewBean> list);
 
     void iconPaperLockSuccess();
 

@@ -16,15 +16,15 @@ public interface MineView {
 
     void onFailed(int code,String msg);
 
-    void obtainMineSuccess(LoginBean.UserDTO msg);
+    void obtainMineSuccess(LoginBean.UserDTO user);
 
     void obtainMineError(String msg);
 
     void showDownloadError(String message);
 
-    void showDownloadLoading(long l);
+    void showDownloadLoading(long progress);
 
-    void showDownloadSuccess(File message);
+    void showDownloadSuccess(File file);
 
     /**
      * success tells whether data is valid; msg carries the reason on failure.

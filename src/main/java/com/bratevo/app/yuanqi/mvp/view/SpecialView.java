@@ -19,9 +19,9 @@ public interface SpecialView {
     void obtainDetailFail(String message);
 
     /**
-     * position points at the list item the file belongs to.
+     * type tells which model file was downloaded.
      */
-    void showDownloadSuccess(int position, File file);
+    void showDownloadSuccess(int type, File file);
 
-    void showDownloadFailed(int position,String msg);
+    void showDownloadFailed(int type,String msg);
 }

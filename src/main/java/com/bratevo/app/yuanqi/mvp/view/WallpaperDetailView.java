@@ -10,9 +10,9 @@ public interface WallpaperDetailView {
     void splashAdDialogShow(boolean show, String from);
 
     /**
-     * The last value is a tag the view uses to tell downloads apart.
+     * tag tells what the file is for and position which item it belongs to.
      */
-    void showDownloadSuccess(Integer status, File file, Integer msg);
+    void showDownloadSuccess(Integer tag, File file, Integer position);
 
-    void showDownloadFail(Integer code, String msg, Integer failTag);
+    void showDownloadFail(Integer tag, String msg, Integer position);
 }

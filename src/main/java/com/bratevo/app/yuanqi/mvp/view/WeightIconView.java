@@ -13,7 +13,7 @@ public interface WeightIconView {
     /**
      * The whole page comes back so the view can read its paging.
      */
-    void iconPaperShow(PageResponseBean<Model3dBean> model3dBeanList);
+    void iconPaperShow(PageResponseBean<Model3dBean> page);
 
     void iconPaperLockSuccess();
 
@@ -22,9 +22,9 @@ public interface WeightIconView {
     void rollIconShowAd(boolean show);
 
     /**
-     * position points at the list item the file belongs to.
+     * type tells which model file was downloaded.
      */
-    void showDownloadSuccess(int position, File file);
+    void showDownloadSuccess(int type, File file);
 
-    void showDownloadFailed(int position, String msg);
+    void showDownloadFailed(int type, String msg);
 }

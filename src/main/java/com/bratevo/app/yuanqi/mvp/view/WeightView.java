@@ -20,7 +20,7 @@ public interface WeightView {
     /**
      * The list is what adSwitch stored, null if it was never called.
      */
-    void weightShowAd(boolean show,List<FingerClassBean> parentName);
+    void weightShowAd(boolean show,List<FingerClassBean> records);
 
     /**
      * position is the one passed to WeightPresenter.downloadImage.
