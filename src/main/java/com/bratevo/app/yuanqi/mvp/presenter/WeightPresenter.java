@@ -124,8 +124,8 @@ public class WeightPresenter extends BasePresenter<WeightView> {
         }
 
         // Returns an extension, not a MIME type, and guessFileName takes it as the type hint.
-        String mimeType = MimeTypeMap.getFileExtensionFromUrl(url);
-        String fileName = URLUtil.guessFileName(url, "", mimeType);
+        String extension = MimeTypeMap.getFileExtensionFromUrl(url);
+        String fileName = URLUtil.guessFileName(url, "", extension);
         //在有下载文件
         String fileDir = FileUtils.getYuanQiStyleDir().getAbsolutePath();
         File file = new File(fileDir, fileName);
