@@ -5,12 +5,12 @@ package com.bratevo.app.yuanqi.ui.bean;
  */
 public class ClassHeadBead {
     /**
-     * head is the title text and head1 the description shown when the item acts as a section
+     * head is the title text and description the text shown when the item acts as a section
      * header.
      */
-    public ClassHeadBead(String head, String head1) {
+    public ClassHeadBead(String head, String description) {
         this.head = head;
-        this.head1 = head1;
+        this.description = description;
     }
 
     /**
@@ -27,21 +27,21 @@ public class ClassHeadBead {
     /**
      * 当条目作为标题头部的描述
      */
-    private String head1;
+    private String description;
 
     public String getHead() {
         return head;
     }
 
-    public String getHead1() {
-        return head1;
+    public String getDescription() {
+        return description;
     }
 
     public void setHead(String head) {
         this.head = head;
     }
 
-    public void setHead1(String head1) {
-        this.head1 = head1;
+    public void setDescription(String description) {
+        this.description = description;
     }
 }
