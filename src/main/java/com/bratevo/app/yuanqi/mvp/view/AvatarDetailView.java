@@ -6,7 +6,7 @@ package com.bratevo.app.yuanqi.mvp.view;
 public interface AvatarDetailView {
 
     /**
-     * show tells if the ad dialog opens; from names the caller.
+     * show tells if the ad dialog opens; platform names the ad platform.
      */
-    void splashAdDialogShow(boolean show,String from);
+    void splashAdDialogShow(boolean show, String platform);
 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ClassificationView {
 
-    void splashAdDialogShow(boolean show,String from);
+    void splashAdDialogShow(boolean show, String platform);
 
     void loadDataClassificationSuccess(int columnId, List<LeftBean> data);
 

@@ -24,9 +24,9 @@ public interface DiscoverView {
     void discoverAdBannerShow(boolean show, List<RollStyleItem> itemList);
 
     /**
-     * position is the list item to lock.
+     * code 0 means the unlock went through.
      */
-    void rollLock(int position);
+    void rollLock(int code);
 
 
 }

@@ -13,11 +13,11 @@ public interface FingerDetailView {
 
     void loadFingerFail(String msg);
 
-    void splashAdDialogShow(boolean show,String from);
+    void splashAdDialogShow(boolean show, String platform);
 
     /**
      * position points at the item the downloaded file belongs to.
      */
-    void showDownloadSuccess(int code,File file,int position);
+    void showDownloadSuccess(int type,File file,int position);
     void showDownloadFailed(String msg);
 }

@@ -17,14 +17,14 @@ public interface RollIconView {
 
     void rollIconShowAd(boolean show);
 
-    void splashAdDialogShow(boolean show,String from);
+    void splashAdDialogShow(boolean show, String platform);
 
     /**
      * position points at the item the downloaded file belongs to.
      */
-    void showDownloadSuccess(int code,File file,int position);
+    void showDownloadSuccess(int type,File file,int position);
 
-    void showDownloadFailed(int code,String msg,int position);
+    void showDownloadFailed(int type,String msg,int position);
 
     /**
      * The older form of this view (RollIconActivity: background list, unlock, downloads by type);
@@ -42,6 +42,6 @@ public interface RollIconView {
     default void showDownloadSuccess(int type, File file) {
     }
 
-    default void showDownloadFailed(int code, String msg) {
+    default void showDownloadFailed(int type, String msg) {
     }
 }

@@ -14,13 +14,13 @@ public interface SetSuccessfulView {
     void loadDataFail(String message);
 
 
-    void splashAdDialogShow(boolean show,String from);
+    void splashAdDialogShow(boolean show, String platform);
     /**
-     * code tells the view which download finished.
+     * type tells which model file was downloaded.
      */
-    void showDownloadSuccess(int code, File file);
+    void showDownloadSuccess(int type, File file);
 
-    void showDownloadFailed(int code,String msg);
+    void showDownloadFailed(int type,String msg);
 
 
 

@@ -16,5 +16,5 @@ public interface SplashView {
     void adGlobalConfig(boolean show);
 
 
-    void splashAdDialogShow(boolean show, String from);
+    void splashAdDialogShow(boolean show, String platform);
 }

@@ -7,7 +7,7 @@ import java.io.File;
  */
 public interface WallpaperDetailView {
 
-    void splashAdDialogShow(boolean show, String from);
+    void splashAdDialogShow(boolean show, String platform);
 
     /**
      * tag tells what the file is for and position which item it belongs to.
