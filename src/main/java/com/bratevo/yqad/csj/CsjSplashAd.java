@@ -12,6 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.bratevo.app.common.net.BuryPointService;
+import com.bratevo.yqad.AdConstant;
 import com.bratevo.yqad.OnAdLoadCallBack;
 import com.bratevo.yqad.common.GlobalConstance;
 
@@ -82,14 +83,14 @@ public class CsjSplashAd {
         if (mIsExpress) {
             //个性化模板广告请求
             adSlot = new AdSlot.Builder()
-                    .setCodeId("887465436")
+                    .setCodeId(AdConstant.CSJ_SPLASH_ID)
                     .setExpressViewAcceptedSize(1080, 1920)
                     .build();
 
         } else {
             // loadSplashAd is only called with false, so this image-size request is the one sent.
             adSlot = new AdSlot.Builder()
-                    .setCodeId("887465436")
+                    .setCodeId(AdConstant.CSJ_SPLASH_ID)
                     .setImageAcceptedSize(1080, 1920)
                     .build();
         }
@@ -232,7 +233,7 @@ public class CsjSplashAd {
                     });
                 }
             }
-        },3000);//设置超时时间
+        },AdConstant.AD_TIME_OUT);//设置超时时间
     }
 
     public void onResume() {
