@@ -170,18 +170,18 @@ public class JMELockGame extends SimpleApplication {
 
     private void loadPicture() {
         // 背景平面宽固定为10，高按屏幕宽高比例换算
-        float screenWidth = (float) context.getSettings().getWidth();
-        float decreaseSize = context.getSettings().getHeight() * 10.0f / screenWidth;
+        float screenWidth = context.getSettings().getWidth();
+        float quadHeight = context.getSettings().getHeight() * 10.0f / screenWidth;
 
         // 2.使用四方体 充当平面
-        Quad quad = new Quad(10, decreaseSize);
+        Quad quad = new Quad(10, quadHeight);
         Geometry bgGeom = new Geometry("Picture", quad);
         // This lays the quad flat in the XZ plane so it faces the camera, which sits at y=20
         // looking down.
         bgGeom.rotate(-FastMath.HALF_PI, FastMath.PI, 0f); // 绕x轴旋转-90°，绕y轴旋转180°
         // This shifts the quad so it is centred on the origin. Quad grows from its corner, so the
         // 180° turn about y puts it at negative x; +5 and -height/2 bring it back to the middle.
-        bgGeom.move(5, 0f, -decreaseSize / 2);
+        bgGeom.move(5, 0f, -quadHeight / 2);
 
         // 3.加载背景图片
         Texture bgTexture = jmeAssetManager.loadTexture(JME3DLockCore.sharedCore().getBackgroundImageName());
@@ -210,8 +210,8 @@ public class JMELockGame extends SimpleApplication {
          * 1.原理：依据图片比例等比放大或缩小到10
          * 2.实际转化 == 以长的边设置为10,而另一条边的相对比例则：width/height ==  x/10 ===x=width/height*10
          **/
-        float screenWidth = (float) context.getSettings().getWidth();
-        float screenHeight = (float) context.getSettings().getHeight();
+        float screenWidth = context.getSettings().getWidth();
+        float screenHeight = context.getSettings().getHeight();
         // The longer screen side maps to 10 and the shorter side scales by the ratio. For example,
         // 1080x1920 gives halfFloorWidth = 5.625 and halfFloorHeight = 10.
         if (screenWidth > screenHeight) {
@@ -228,7 +228,7 @@ public class JMELockGame extends SimpleApplication {
 
 
         //-----------加载整体地板-----
-        Box floor11 = new Box(halfFloorWidth, 0.1f, halfFloorHeight);
+        Box floorBox = new Box(halfFloorWidth, 0.1f, halfFloorHeight);
 
         // 设置地板材质
         Material floor_mat = new Material(assetManager, "Common/MatDefs/Misc/Unshaded.j3md");
@@ -237,7 +237,7 @@ public class JMELockGame extends SimpleApplication {
         // through it.
         floor_mat.setColor("Color",new ColorRGBA(1f,1f,1f,0f));
 
-        Geometry floor_geo = new Geometry("floor", floor11);
+        Geometry floor_geo = new Geometry("floor", floorBox);
         floor_geo.setMaterial(floor_mat);
         floor_geo.setLocalTranslation(0, -0.1f, 0);
 
@@ -283,13 +283,13 @@ public class JMELockGame extends SimpleApplication {
 
 
     private void loadTopFloor(float x, float y, float z) {
-        Box floor11 = new Box(x, 0.1f, z);
+        Box floorBox = new Box(x, 0.1f, z);
 
         // 设置地板材质
         Material floor_mat = new Material(assetManager, "Common/MatDefs/Misc/Unshaded.j3md");
         floor_mat.setColor("Color",new ColorRGBA(1f,1f,1f,0f));
 
-        final Geometry floor_geo = new Geometry("floor", floor11);
+        final Geometry floor_geo = new Geometry("floor", floorBox);
         floor_geo.setMaterial(floor_mat);
         floor_geo.setLocalTranslation(0, -0.1f, 0);
 
@@ -314,17 +314,17 @@ public class JMELockGame extends SimpleApplication {
      * are enqueued, so the scene graph and physics space are only changed on the render thread.
      * Walls may therefore appear a few frames after initScene returns.
      */
-    private void loadAroundFloor(final float x, final float y, final  float z, final float xx, final float zz) {
+    private void loadAroundFloor(final float x, final float y, final  float z, final float positionX, final float positionZ) {
         new Thread() {
             @Override
             public void run() {
                 // 设置地板材质
                 Material floor_mat = new Material(assetManager, "Common/MatDefs/Misc/Unshaded.j3md");
                 floor_mat.setColor("Color",new ColorRGBA(1f,1f,1f,0f));
-                Box floor11 = new Box(x, y, z);
-                final Geometry floor_geo = new Geometry("floor", floor11);
+                Box floorBox = new Box(x, y, z);
+                final Geometry floor_geo = new Geometry("floor", floorBox);
                 floor_geo.setMaterial(floor_mat);
-                floor_geo.move(xx, 0f, zz);
+                floor_geo.move(positionX, 0f, positionZ);
                 floor_mat.getAdditionalRenderState().setBlendMode(RenderState.BlendMode.Alpha);
                 floor_geo.setQueueBucket(RenderQueue.Bucket.Transparent);
                 //------使地板变成一个“实物"----
