@@ -321,7 +321,7 @@ public class NewFingerDetailActivity extends MVPBaseActivity<FingerDetailView, F
                     dynamicList.get(i).setChoose(false);
                 }
             }
-            fingerMagicUtils.setModel3dBean(fingerDetailSpecialAdapter.getData().get(position));
+            fingerMagicUtils.setTp3dModelResource(fingerDetailSpecialAdapter.getData().get(position));
             fingerDetailSpecialAdapter.notifyDataSetChanged();
 
         });
@@ -625,7 +625,7 @@ public class NewFingerDetailActivity extends MVPBaseActivity<FingerDetailView, F
             if (fingerDetailSpecialAdapter.getData().size() > 0) {
                 fingerDetailSpecialAdapter.getData().get(0).setChoose(true);
                 fingerDetailSpecialAdapter.notifyDataSetChanged();
-                fingerMagicUtils.setModel3dBean(fingerDetailSpecialAdapter.getData().get(0));
+                fingerMagicUtils.setTp3dModelResource(fingerDetailSpecialAdapter.getData().get(0));
             }
         }
     }

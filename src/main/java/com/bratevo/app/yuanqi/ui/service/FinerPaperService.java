@@ -76,7 +76,7 @@ public class FinerPaperService extends WallpaperService {
             }.getType());
             fingerMagicUtils = new FingerMagicUtils(FinerPaperService.this, paths == null ? new ArrayList<>() : paths);
             // Without a stored effect the preview's default effect is used
-            fingerMagicUtils.setModel3dBean(new Gson().fromJson(sp.getString("ICON_FINGER_CONFIG_SURE"), Tp3dModelResource.class));
+            fingerMagicUtils.setTp3dModelResource(new Gson().fromJson(sp.getString("ICON_FINGER_CONFIG_SURE"), Tp3dModelResource.class));
             layout();
         }
 

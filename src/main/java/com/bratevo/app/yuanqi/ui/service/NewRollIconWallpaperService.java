@@ -142,7 +142,7 @@ public class NewRollIconWallpaperService extends WallpaperService {
             fingerMagicUtils = null;
             if (special != null) {
                 fingerMagicUtils = new FingerMagicUtils(NewRollIconWallpaperService.this, particlePaths);
-                fingerMagicUtils.setModel3dBean(special);
+                fingerMagicUtils.setTp3dModelResource(special);
             }
             layout();
         }

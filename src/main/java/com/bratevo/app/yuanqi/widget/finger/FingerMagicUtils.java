@@ -37,11 +37,11 @@ public class FingerMagicUtils {
     private List<String> particleUrl = new ArrayList<>();
     private Tp3dModelResource tp3dModelResource;
 
-    public Tp3dModelResource getModel3dBean() {
+    public Tp3dModelResource getTp3dModelResource() {
         return tp3dModelResource;
     }
 
-    public void setModel3dBean(Tp3dModelResource tp3dModelResource) {
+    public void setTp3dModelResource(Tp3dModelResource tp3dModelResource) {
         this.tp3dModelResource = tp3dModelResource;
     }
 
@@ -176,33 +176,33 @@ public class FingerMagicUtils {
 
     public static Bitmap createBitmap(String url) {
         Log.d(TAG, "createBitmap" + ": " + url);
-        Bitmap bitmao = BitmapFactory.decodeFile(url, getBitmapOption());
-        if (bitmao == null)
+        Bitmap bitmap = BitmapFactory.decodeFile(url, getBitmapOption());
+        if (bitmap == null)
             return null;
-        return Bitmap.createBitmap(bitmao, 0, 0, bitmao.getWidth(),
-                bitmao.getHeight(), null, true);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+                bitmap.getHeight(), null, true);
     }
 
     public static Bitmap createBitmap(String url, Context context) {
         Log.d(TAG, "createBitmap" + ": " + url);
-        Bitmap bitmao = BitmapFactory.decodeFile(url, getBitmapOption());
-        if (bitmao == null)
+        Bitmap bitmap = BitmapFactory.decodeFile(url, getBitmapOption());
+        if (bitmap == null)
             return null;
-        return Bitmap.createBitmap(bitmao, 0, 0, bitmao.getWidth(),
-                bitmao.getHeight(), null, true);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+                bitmap.getHeight(), null, true);
     }
 
     /**
      * 将icon转换成Bitmap
      */
-    private Bitmap createStyleBmp(String count) {
+    private Bitmap createStyleBmp(String path) {
 
         Bitmap bmp = null;
         BitmapFactory.Options option = null;
 
         // The first full decode only reads the width; the image is decoded again with the computed
         // sample size.
-        bmp = BitmapFactory.decodeFile(count);
+        bmp = BitmapFactory.decodeFile(path);
         if (bmp == null)
             return null;
         // Picks a sample size that decodes images to roughly 90 px wide: a 400 px image gives
@@ -211,7 +211,7 @@ public class FingerMagicUtils {
         if (size == 0)
             size = 1;
         option = getBitmapOption(size);
-        bmp = BitmapFactory.decodeFile(count, option);
+        bmp = BitmapFactory.decodeFile(path, option);
 
         return Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), null, true);
     }
@@ -220,7 +220,7 @@ public class FingerMagicUtils {
      * 用粒子图片创建粒子系统并从指定位置发射
      *
      */
-    private void drawParticle(int width, int height) {
+    private void drawParticle(int x, int y) {
         List<Drawable> drawables = new ArrayList<>();
 
 
@@ -252,7 +252,7 @@ public class FingerMagicUtils {
             ps.setRotationSpeedRange(90, 180);
             ps.setFadeOut(100, new AccelerateInterpolator());
             ps.setInitialRotationRange(0, 360);
-            ps.emit(width, height, 200);
+            ps.emit(x, y, 200);
         } else {
             ps = new ParticleSystem(activity, tp3dModelResource.getMaxParticles(), drawables, tp3dModelResource.getTimeToLive());
             ps.setScaleRange(tp3dModelResource.getMinScale(), tp3dModelResource.getMaxScale());
@@ -261,7 +261,7 @@ public class FingerMagicUtils {
             ps.setRotationSpeedRange(tp3dModelResource.getMinRotationSpeed(), tp3dModelResource.getMaxRotationSpeed());
             ps.setFadeOut(tp3dModelResource.getMilisecondsBeforeEnd(), new AccelerateInterpolator());
             ps.setInitialRotationRange(tp3dModelResource.getMinAngle(), tp3dModelResource.getMaxAngle());
-            ps.emit(width, height, tp3dModelResource.getEmittingTime());
+            ps.emit(x, y, tp3dModelResource.getEmittingTime());
         }
     }
 
