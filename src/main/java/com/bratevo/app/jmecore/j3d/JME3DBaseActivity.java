@@ -18,7 +18,7 @@ import java.util.logging.Logger;
 
 /**
  * Hosts a jME game: creates the game named by appClass, starts it, and shows its view under the
- * layout from setLayoutResId. It is the game context's listener and hands every call on to the
+ * layout from getLayoutResId. It is the game context's listener and hands every call on to the
  * game, so errors of the game reach handleError.
  */
 public abstract class JME3DBaseActivity extends AppCompatActivity implements SystemListener {
@@ -31,7 +31,7 @@ public abstract class JME3DBaseActivity extends AppCompatActivity implements Sys
     protected String appClass;
     protected LegacyApplication app;
 
-    public abstract int setLayoutResId();
+    public abstract int getLayoutResId();
 
     /**
      * Called on the UI thread once the layout and the game view are in place.
@@ -68,7 +68,7 @@ public abstract class JME3DBaseActivity extends AppCompatActivity implements Sys
         FrameLayout frameLayout = new FrameLayout(this);
         frameLayout.addView(gameView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        frameLayout.addView(getLayoutInflater().inflate(setLayoutResId(), frameLayout, false));
+        frameLayout.addView(getLayoutInflater().inflate(getLayoutResId(), frameLayout, false));
         setContentView(frameLayout);
         gameViewFinishLoad();
     }

@@ -391,7 +391,7 @@ public class JME3DActivity extends JME3DBaseActivity implements SensorEventListe
     }
 
     @Override
-    public int setLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.activity_jme_3d;
     }
 

@@ -302,7 +302,7 @@ public class JME3DLockActivity extends JME3DBaseActivity implements SensorEventL
 
 
     @Override
-    public int setLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.activity_jme_3d_lock;
     }
 
