@@ -90,7 +90,7 @@ public class XYRecyclerView extends SwipeRecyclerView {
             this.setLayoutManager(gridlayoutManager);
 
             // notifyDataSetChanged runs only when the grid layout is set.
-            XYRecyclerViewAdapter adapter = (XYRecyclerViewAdapter) this.getAdapter();
+            XYRecyclerViewAdapter adapter = this.getAdapter();
             adapter.notifyDataSetChanged();
         }
     }
@@ -103,7 +103,7 @@ public class XYRecyclerView extends SwipeRecyclerView {
 
         this.buildIndexPaths();
 
-        XYRecyclerViewAdapter adapter = (XYRecyclerViewAdapter) this.getAdapter();
+        XYRecyclerViewAdapter adapter = this.getAdapter();
         adapter.notifyDataSetChanged();
     }
 
@@ -142,10 +142,10 @@ public class XYRecyclerView extends SwipeRecyclerView {
         }
         this.indexPaths.clear();
 
-        int section = this.dataSource.xy_numberOfSections(this);
+        int sectionCount = this.dataSource.xy_numberOfSections(this);
 
-        for (int j = 0; j < section; j++) {
-            int row = this.dataSource.xy_numberOfRowsInSection(this, j);
+        for (int j = 0; j < sectionCount; j++) {
+            int rowCount = this.dataSource.xy_numberOfRowsInSection(this, j);
 
             if (this.headerFooterViewDataSource != null) {
                 int sectionHeaderHeight = this.headerFooterViewDataSource.xy_heightForHeaderInSection(this, j);
@@ -160,7 +160,7 @@ public class XYRecyclerView extends SwipeRecyclerView {
                 }
             }
 
-            for (int i = 0; i < row; i++) {
+            for (int i = 0; i < rowCount; i++) {
                 XYIndexPath indexPath = new XYIndexPath(i, j);
 
                 this.indexPaths.add(indexPath);
@@ -205,17 +205,17 @@ public class XYRecyclerView extends SwipeRecyclerView {
         }
 
         @Override
-        public XYRecyclerViewCell onCreateViewHolder(ViewGroup viewGroup, int i) {
-            Log.d("XY", "onCreateViewHolder:" + i);
+        public XYRecyclerViewCell onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            Log.d("XY", "onCreateViewHolder:" + viewType);
             // The view type is the position, so a holder is never pooled for another position
             // whose entry may since have become a header, footer or other row.
-            getRecycledViewPool().setMaxRecycledViews(i, 0);
+            getRecycledViewPool().setMaxRecycledViews(viewType, 0);
 
-            // When i equals the size, the get call below still throws.
-            if (i > indexPaths.size()) {
+            // When viewType equals the size, the get call below still throws.
+            if (viewType > indexPaths.size()) {
                 return null;
             }
-            Object data = indexPaths.get(i);
+            Object data = indexPaths.get(viewType);
 
             if (data instanceof HashMap) {
                 HashMap map = (HashMap) data;
@@ -266,8 +266,7 @@ public class XYRecyclerView extends SwipeRecyclerView {
                         if (backgroundDrawable != null) {
 
                             if (backgroundDrawable instanceof ColorDrawable) {
-                                ColorDrawable colrD = (ColorDrawable) backgroundDrawable;
-                                normalDrawable = colrD;
+                                normalDrawable = backgroundDrawable;
                             }
                         } else {
                             GradientDrawable colorD = new GradientDrawable();
@@ -301,10 +300,10 @@ public class XYRecyclerView extends SwipeRecyclerView {
         }
 
         @Override
-        public void onBindViewHolder(final XYRecyclerViewCell xyRecyclerViewCell, final int i) {
-            Log.d("XY", "onBindViewHolder:" + i);
+        public void onBindViewHolder(final XYRecyclerViewCell xyRecyclerViewCell, final int position) {
+            Log.d("XY", "onBindViewHolder:" + position);
 
-            Object data = indexPaths.get(i);
+            Object data = indexPaths.get(position);
             // Header and footer entries are not bound. Their content is set when they are created.
             if (data instanceof HashMap) {
                 return;
@@ -329,14 +328,14 @@ public class XYRecyclerView extends SwipeRecyclerView {
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // IDs are positions, so they change whenever the list is rebuilt.
-            return i;
+            return position;
         }
 
         @Override
-        public int getItemViewType(int i) {
-            return i;
+        public int getItemViewType(int position) {
+            return position;
         }
 
         @Override
