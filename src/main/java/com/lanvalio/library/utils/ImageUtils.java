@@ -89,7 +89,7 @@ public class ImageUtils {
      * Loads into a custom target instead of the view, so Glide sets no view tag and applies no
      * view sizing.
      */
-    public static void loadA(Context context, String imageUrl, final ImageView launcherImageView) {
+    public static void loadIntoTarget(Context context, String imageUrl, final ImageView launcherImageView) {
         if (imageUrl == null || imageUrl.length() == 0) {
             return;
         }
