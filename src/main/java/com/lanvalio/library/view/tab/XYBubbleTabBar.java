@@ -170,8 +170,7 @@ public class XYBubbleTabBar extends LinearLayout implements View.OnClickListener
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // 顶部起始坐标
-        float topViewWidth = dip2px(0);
-        float topHeight = topViewWidth;
+        float topHeight = dip2px(0);
         // Example: width 1080 with 3 tabs gives itemWidth 360, arcWidth 90, arcXY1 18.
         float itemWidth = (float)screenWidth / (float)mCount;
         // 中点椭圆高度
