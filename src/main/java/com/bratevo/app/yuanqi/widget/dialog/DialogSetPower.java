@@ -19,8 +19,8 @@ import com.bratevo.app.yuanqi.mvp.view.DialogSetPowerView;
  */
 public class DialogSetPower extends Dialog {
 
-    public ImageView CloseAd;
-    public RelativeLayout ShowAd;
+    public ImageView close;
+    public RelativeLayout showLayout;
     public DialogSetPowerView dialogSetPowerView;
     /**
      * Fixed at 1; this class offers no setter.
@@ -46,9 +46,9 @@ public class DialogSetPower extends Dialog {
 
     private void init() {
         setContentView(R.layout.dialog_set_power);
-        CloseAd = findViewById(R.id.dialog_close);
-        ShowAd = findViewById(R.id.dialog_show);
-        CloseAd.setOnClickListener(new View.OnClickListener() {
+        close = findViewById(R.id.dialog_close);
+        showLayout = findViewById(R.id.dialog_show);
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (dialogSetPowerView != null) {
@@ -58,7 +58,7 @@ public class DialogSetPower extends Dialog {
                 DialogSetPower.this.dismiss();
             }
         });
-        ShowAd.setOnClickListener(new View.OnClickListener() {
+        showLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (dialogSetPowerView != null) {
