@@ -539,9 +539,8 @@ public class JMEGame extends SimpleApplication {
             if (rigidBodyControls != null && rigidBodyControls.size() > 0) {
                 for (int i = 0; i < rigidBodyControls.size(); i++) {
                     if (rigidBodyControls.size() > i) {
-                        Object o = rigidBodyControls.get(i);
-                        if (o instanceof RigidBodyControl) {
-                            RigidBodyControl rigidBodyControl = (RigidBodyControl) o;
+                        RigidBodyControl rigidBodyControl = rigidBodyControls.get(i);
+                        if (rigidBodyControl instanceof RigidBodyControl) {
                             // Sensor y drives the body along -z. Vertical velocity is set to 0 on
                             // every call, so each reading replaces any fall or bounce speed.
                             rigidBodyControl.setLinearVelocity(new Vector3f(x, 0, -y));
