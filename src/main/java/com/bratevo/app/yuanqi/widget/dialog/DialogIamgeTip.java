@@ -21,7 +21,7 @@ import com.bratevo.app.yuanqi.R;
  */
 public class DialogIamgeTip extends Dialog {
 
-    private ImageView adTip;
+    private ImageView tipImage;
 
     public DialogIamgeTip(@NonNull Context context) {
         super(context);
@@ -40,8 +40,8 @@ public class DialogIamgeTip extends Dialog {
 
     private void init() {
         setContentView(R.layout.dialog_tip_weight);
-        adTip = findViewById(R.id.ivBG);
-        adTip.setOnClickListener(new View.OnClickListener() {
+        tipImage = findViewById(R.id.ivBG);
+        tipImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -64,11 +64,11 @@ public class DialogIamgeTip extends Dialog {
      */
     public void setImageTip(int flag){
         if (flag == 0){
-            adTip.setImageResource(R.mipmap.new_ic_dialog_tip_weight);
+            tipImage.setImageResource(R.mipmap.new_ic_dialog_tip_weight);
         }else if (flag == 1){
-            adTip.setImageResource(R.mipmap.new_ic_dialog_tip_finger);
+            tipImage.setImageResource(R.mipmap.new_ic_dialog_tip_finger);
         } else {
-            adTip.setImageResource(R.mipmap.new_ic_dialog_tip_weight);
+            tipImage.setImageResource(R.mipmap.new_ic_dialog_tip_weight);
         }
 
     }
