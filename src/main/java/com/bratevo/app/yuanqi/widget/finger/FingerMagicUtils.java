@@ -34,7 +34,7 @@ public class FingerMagicUtils {
     private ParticleSystem ps;
     private boolean isMoving = false;
     private List<String> particlePaths = new ArrayList<>();
-    private List<String> particleUrl = new ArrayList<>();
+    private List<String> particleUrls = new ArrayList<>();
     private Tp3dModelResource tp3dModelResource;
 
     public Tp3dModelResource getTp3dModelResource() {
@@ -54,14 +54,14 @@ public class FingerMagicUtils {
         this.context = activity;
         this.activity = activity;
         particlePaths.add(particlePath);
-        this.particleUrl.add(particleUrl);
+        this.particleUrls.add(particleUrl);
     }
 
     public FingerMagicUtils(Activity activity, List<String> particleUrl, List<String> particlePath) {
         this.context = activity;
         this.activity = activity;
         particlePaths.addAll(particlePath);
-        this.particleUrl.addAll(particleUrl);
+        this.particleUrls.addAll(particleUrl);
     }
 
     /**
