@@ -430,7 +430,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
             if (System.currentTimeMillis() - lastClickTime >= MIN_CLICK_DELAY_TIME) {
                 lastClickTime = System.currentTimeMillis();
                 // Remembered so a response for a different sub-column is ignored.
-                curSubColumnId = ((LeftBean) leftClassificationAdapter.getData().get(position)).getId();
+                curSubColumnId = leftClassificationAdapter.getData().get(position).getId();
                 // Copies the adapter data, marks only the tapped row as chosen and resets the
                 // adapter with the copy.
                 List<LeftBean> leftBean = new ArrayList<>();
@@ -448,7 +448,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                 showLoadingDialog();
                 // A new sub-column starts again from page 1.
                 pageNum = 1;
-                mPresenter.loadClassificationElement(((LeftBean) leftClassificationAdapter.getData().get(position)).getId(), pageNum, PAGE_SIZE, LIST_INITIALIZE);//获取3D列表
+                mPresenter.loadClassificationElement(leftClassificationAdapter.getData().get(position).getId(), pageNum, PAGE_SIZE, LIST_INITIALIZE);//获取3D列表
             }
         });
 
@@ -470,7 +470,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                         }
                         RightClassificationFingerAdapter rightClassificationFingerAdapter1 = (RightClassificationFingerAdapter) adapter;
                         if (rightClassificationFingerAdapter1 != null) {
-                            selectModel3d = (Model3dBean) rightClassificationFingerAdapter1.getData().get(position);
+                            selectModel3d = rightClassificationFingerAdapter1.getData().get(position);
                             // 指尖魔法点击数打点
                             BuryPointService.getInstance().uploadMineBuryPoint("Finger_Click", "【指间魔法点击数】", "FingerOnclick_" + selectModel3d.getId(), "指尖魔法点击" + "_" + selectModel3d.getId(), getContext());
                             Intent intent1 = new Intent();
@@ -501,7 +501,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                         }
                         RightClassificationMagicAdapter rightClassificationMagicAdapter1 = (RightClassificationMagicAdapter) adapter;
                         if (rightClassificationMagicAdapter1 != null) {
-                            selectModel3d = (Model3dBean) rightClassificationMagicAdapter1.getData().get(position);
+                            selectModel3d = rightClassificationMagicAdapter1.getData().get(position);
                             // Model type 3 is a 3D model. Its resource files are downloaded first,
                             // and the viewer opens from showDownloadSuccess. Other types open the
                             // roll-icon screen directly.
@@ -542,7 +542,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                         }
                         RightClassificationWallpaperAdapter rightClassificationWallpaperAdapter1 = (RightClassificationWallpaperAdapter) adapter;
                         if (rightClassificationWallpaperAdapter1 != null) {
-                            selectModel3d = (Model3dBean) rightClassificationWallpaperAdapter1.getData().get(position);
+                            selectModel3d = rightClassificationWallpaperAdapter1.getData().get(position);
                             int isLock = selectModel3d.getLocked();
 
                             Intent intent1 = new Intent();
@@ -559,26 +559,26 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                                 list.addAll(rightClassificationWallpaperAdapter.getData().subList(position - WALLPAPER_NUMBER, position + WALLPAPER_NUMBER));
                                 intent1.putExtra("wallpaper_choose_index", WALLPAPER_NUMBER);
                                 intent1.putExtra("wallpaper", (Serializable) list);
-                                intent1.putExtra("wallpaper_choose", ((Model3dBean) rightClassificationWallpaperAdapter.getData().get(position)).getCover());
+                                intent1.putExtra("wallpaper_choose", rightClassificationWallpaperAdapter.getData().get(position).getCover());
 
                                 ActivityUtil.openActivity(getActivity(), intent1);
                             } else if (position >= WALLPAPER_NUMBER && (position + WALLPAPER_NUMBER) >= total) {
                                 list.addAll(rightClassificationWallpaperAdapter.getData().subList(position - WALLPAPER_NUMBER, rightClassificationWallpaperAdapter.getData().size()));
                                 intent1.putExtra("wallpaper_choose_index", WALLPAPER_NUMBER);
                                 intent1.putExtra("wallpaper", (Serializable) list);
-                                intent1.putExtra("wallpaper_choose", ((Model3dBean) rightClassificationWallpaperAdapter.getData().get(position)).getCover());
+                                intent1.putExtra("wallpaper_choose", rightClassificationWallpaperAdapter.getData().get(position).getCover());
                                 ActivityUtil.openActivity(getActivity(), intent1);
                             } else if (position < WALLPAPER_NUMBER && (position + WALLPAPER_NUMBER) < total) {
                                 list.addAll(rightClassificationWallpaperAdapter.getData().subList(0, position + WALLPAPER_NUMBER));
                                 intent1.putExtra("wallpaper_choose_index", position);
                                 intent1.putExtra("wallpaper", (Serializable) list);
-                                intent1.putExtra("wallpaper_choose", ((Model3dBean) rightClassificationWallpaperAdapter.getData().get(position)).getCover());
+                                intent1.putExtra("wallpaper_choose", rightClassificationWallpaperAdapter.getData().get(position).getCover());
                                 ActivityUtil.openActivity(getActivity(), intent1);
                             } else {
                                 list.addAll(rightClassificationWallpaperAdapter.getData());
                                 intent1.putExtra("wallpaper_choose_index", position);
                                 intent1.putExtra("wallpaper", (Serializable) list);
-                                intent1.putExtra("wallpaper_choose", ((Model3dBean) rightClassificationWallpaperAdapter.getData().get(position)).getCover());
+                                intent1.putExtra("wallpaper_choose", rightClassificationWallpaperAdapter.getData().get(position).getCover());
                                 ActivityUtil.openActivity(getActivity(), intent1);
                             }
                         }
@@ -605,7 +605,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                         }
                         RightClassificationHeadAdapter rightClassificationHeadAdapter1 = (RightClassificationHeadAdapter) adapter;
                         if (rightClassificationHeadAdapter1 != null) {
-                            selectModel3d = (Model3dBean) rightClassificationHeadAdapter1.getData().get(position);
+                            selectModel3d = rightClassificationHeadAdapter1.getData().get(position);
                             Intent intent1 = new Intent();
                             intent1.setClass(getContext(), AvatarDetailsActivity.class);
                             List<Model3dBean> list = new ArrayList<>();
@@ -614,7 +614,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                             list.addAll(rightClassificationHeadAdapter.getData());
                             intent1.putExtra("head_choose_index", position);
                             intent1.putExtra("head", (Serializable) list);
-                            intent1.putExtra("head_choose", ((Model3dBean) rightClassificationHeadAdapter.getData().get(position)).getCover());
+                            intent1.putExtra("head_choose", rightClassificationHeadAdapter.getData().get(position).getCover());
                             ActivityUtil.openActivity(getActivity(), intent1);
                         }
                     } else {
@@ -869,15 +869,15 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (pageNum <= maxPage) {
-            mPresenter.loadClassificationElement(((LeftBean) leftClassificationAdapter.getData().get(type)).getId(), pageNum, PAGE_SIZE, LIST_LOAD_MORE);
+            mPresenter.loadClassificationElement(leftClassificationAdapter.getData().get(type).getId(), pageNum, PAGE_SIZE, LIST_LOAD_MORE);
         } else {
             if (leftBean != null && type + 1 < leftBean.size()) {
                 // Advancing type also moves the left highlight when the response arrives.
                 type = type + 1;
                 showLoadingDialog();
                 pageNum = 1;
-                curSubColumnId = ((LeftBean) leftClassificationAdapter.getData().get(type)).getId();
-                mPresenter.loadClassificationElement(((LeftBean) leftClassificationAdapter.getData().get(type)).getId(), pageNum, PAGE_SIZE, LIST_REFRESH);
+                curSubColumnId = leftClassificationAdapter.getData().get(type).getId();
+                mPresenter.loadClassificationElement(leftClassificationAdapter.getData().get(type).getId(), pageNum, PAGE_SIZE, LIST_REFRESH);
             } else {
                 ToastUtils.s(getActivity(), "已经是最后一个类型了！");
                 refreshLayout.finishLoadMore();
@@ -889,7 +889,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum = 1;
         if(leftClassificationAdapter.getData()!=null && leftClassificationAdapter.getData().size()>type){
-            mPresenter.loadClassificationElement(((LeftBean) leftClassificationAdapter.getData().get(type)).getId(), pageNum, PAGE_SIZE, LIST_REFRESH);
+            mPresenter.loadClassificationElement(leftClassificationAdapter.getData().get(type).getId(), pageNum, PAGE_SIZE, LIST_REFRESH);
         }else{
             refreshLayout.finishRefresh();
         }
