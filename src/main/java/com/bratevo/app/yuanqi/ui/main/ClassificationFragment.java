@@ -411,16 +411,15 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
     Integer curSubColumnId;
 
     /**
-     * Despite its name, the argument is the tab index. The server's column id is that index plus
-     * one.
+     * The server's column id is the tab index plus one.
      */
-    private void loadData(int pageNo) {
+    private void loadData(int tabIndex) {
         // Must be set before the request, so the response can be checked against the tab that is
         // current when it arrives.
-        curPos = pageNo + 1;//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
+        curPos = tabIndex + 1;//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
 
         showLoadingDialog();
-        mPresenter.loadClassification(pageNo + 1);
+        mPresenter.loadClassification(tabIndex + 1);
     }
 
     @Override
