@@ -132,7 +132,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
      * Index into the left list. It also picks which sub-column onLoadMore and onRefresh request,
      * so it must stay below the left list size.
      */
-    private int type = 0;//当前选中的左侧分类位置
+    private int subColumnIndex = 0;//当前选中的左侧分类位置
     /**
      * Each flag is false only for the tab now shown, so tapping the active tab again does not
      * reload it.
@@ -172,7 +172,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
      * step returns early if the views are not bound yet, but the analytics event is still sent.
      */
     public void changeIndex(int index) {
-        type = 0;
+        subColumnIndex = 0;
         pageNum = 1;
         if (index == 0) {
             // An index outside 0..3 sends no analytics event and is styled like the fingertip tab.
@@ -434,7 +434,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                 // adapter with the copy.
                 List<LeftBean> leftBean = new ArrayList<>();
                 leftBean.addAll(leftClassificationAdapter.getData());
-                type = position;//选中的类型
+                subColumnIndex = position;//选中的类型
                 for (int i = 0; i < leftBean.size(); i++) {
                     if (i == position) {
                         leftBean.get(i).setChoose(true);
@@ -683,12 +683,12 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                 rightRecyclerView.scrollToPosition(0);
             }
         }
-        // Re-marks the left selection from this.type, which onLoadMore may have advanced to the
+        // Re-marks the left selection from subColumnIndex, which onLoadMore may have advanced to the
         // next sub-column.
         for (int i = 0; i < leftBean.size(); i++) {
             leftBean.get(i).setChoose(false);
         }
-        leftBean.get(this.type).setChoose(true);
+        leftBean.get(subColumnIndex).setChoose(true);
         leftClassificationAdapter.setList(leftBean);
         refreshLayout.finishLoadMore();
     }
@@ -868,15 +868,15 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (pageNum <= maxPage) {
-            mPresenter.loadClassificationElement(leftClassificationAdapter.getData().get(type).getId(), pageNum, PAGE_SIZE, LIST_LOAD_MORE);
+            mPresenter.loadClassificationElement(leftClassificationAdapter.getData().get(subColumnIndex).getId(), pageNum, PAGE_SIZE, LIST_LOAD_MORE);
         } else {
-            if (leftBean != null && type + 1 < leftBean.size()) {
-                // Advancing type also moves the left highlight when the response arrives.
-                type = type + 1;
+            if (leftBean != null && subColumnIndex + 1 < leftBean.size()) {
+                // Advancing subColumnIndex also moves the left highlight when the response arrives.
+                subColumnIndex = subColumnIndex + 1;
                 showLoadingDialog();
                 pageNum = 1;
-                curSubColumnId = leftClassificationAdapter.getData().get(type).getId();
-                mPresenter.loadClassificationElement(leftClassificationAdapter.getData().get(type).getId(), pageNum, PAGE_SIZE, LIST_REFRESH);
+                curSubColumnId = leftClassificationAdapter.getData().get(subColumnIndex).getId();
+                mPresenter.loadClassificationElement(leftClassificationAdapter.getData().get(subColumnIndex).getId(), pageNum, PAGE_SIZE, LIST_REFRESH);
             } else {
                 ToastUtils.s(getActivity(), "已经是最后一个类型了！");
                 refreshLayout.finishLoadMore();
@@ -887,8 +887,8 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum = 1;
-        if(leftClassificationAdapter.getData()!=null && leftClassificationAdapter.getData().size()>type){
-            mPresenter.loadClassificationElement(leftClassificationAdapter.getData().get(type).getId(), pageNum, PAGE_SIZE, LIST_REFRESH);
+        if(leftClassificationAdapter.getData()!=null && leftClassificationAdapter.getData().size()>subColumnIndex){
+            mPresenter.loadClassificationElement(leftClassificationAdapter.getData().get(subColumnIndex).getId(), pageNum, PAGE_SIZE, LIST_REFRESH);
         }else{
             refreshLayout.finishRefresh();
         }
