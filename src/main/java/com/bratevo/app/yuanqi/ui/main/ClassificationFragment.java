@@ -164,7 +164,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
      * Tab number plus one (1 to 4). Success callbacks use it to pick which adapter receives the
      * data.
      */
-    Integer curPos;
+    Integer curColumnId;
 
     /**
      * Switches the top tab. It resets the sub-column index and page, restyles the four headers,
@@ -345,7 +345,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
             wallpaperClick = true;
             headClick = true;
         }
-        // Must come after the adapter swap, because loadData sets curPos, which decides where the
+        // Must come after the adapter swap, because loadData sets curColumnId, which decides where the
         // response lands.
         loadData(index);
     }
@@ -416,7 +416,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
     private void loadData(int tabIndex) {
         // Must be set before the request, so the response can be checked against the tab that is
         // current when it arrives.
-        curPos = tabIndex + 1;//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
+        curColumnId = tabIndex + 1;//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
 
         showLoadingDialog();
         mPresenter.loadClassification(tabIndex + 1);
@@ -634,13 +634,13 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
         if (type == LIST_REFRESH) {//刷新
             // 只处理当前选中子分类的数据
             if (curSubColumnId == null || curSubColumnId == subColumnId) {
-                if (curPos == 1) {//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
+                if (curColumnId == 1) {//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
                     rightClassificationFingerAdapter.setNewInstance(model3dList);
-                } else if (curPos == 2) {
+                } else if (curColumnId == 2) {
                     rightClassificationMagicAdapter.setNewInstance(model3dList);
-                } else if (curPos == 3) {
+                } else if (curColumnId == 3) {
                     rightClassificationWallpaperAdapter.setNewInstance(model3dList);
-                } else if (curPos == 4) {
+                } else if (curColumnId == 4) {
                     rightClassificationHeadAdapter.setNewInstance(model3dList);
                 }
                 if (model3dList.size() != 0) {
@@ -653,11 +653,11 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
             // Appends while the page just loaded (pageNum - 1 after the increment above) is within
             // maxPage.
             if (pageNum - 1 <= maxPageTemp) {
-                if (curPos == 1) {
+                if (curColumnId == 1) {
                     rightClassificationFingerAdapter.addData(model3dList);
-                } else if (curPos == 2) {
+                } else if (curColumnId == 2) {
                     rightClassificationMagicAdapter.addData(model3dList);
-                } else if (curPos == 3) {
+                } else if (curColumnId == 3) {
                     // Wallpaper appends are wrapped so an adapter exception is printed instead of
                     // crashing.
                     try {
@@ -665,18 +665,18 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (curPos == 4) {
+                } else if (curColumnId == 4) {
                     rightClassificationHeadAdapter.addData(model3dList);
                 }
             }
         } else if (curSubColumnId == null || curSubColumnId == subColumnId) { // 第一次进来
-            if (curPos == 1) {//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
+            if (curColumnId == 1) {//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
                 rightClassificationFingerAdapter.setNewInstance(model3dList);
-            } else if (curPos == 2) {
+            } else if (curColumnId == 2) {
                 rightClassificationMagicAdapter.setNewInstance(model3dList);
-            } else if (curPos == 3) {
+            } else if (curColumnId == 3) {
                 rightClassificationWallpaperAdapter.setNewInstance(model3dList);
-            } else if (curPos == 4) {
+            } else if (curColumnId == 4) {
                 rightClassificationHeadAdapter.setNewInstance(model3dList);
             }
             if (model3dList.size() != 0) {
@@ -707,7 +707,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
     @Override
     public void loadDataClassificationSuccess(int pos, List<LeftBean> leftBeanList) {
         dismissLoadingDialog();
-        if (curPos.equals(pos)) {//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
+        if (curColumnId.equals(pos)) {//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
             if (leftBeanList.size() != 0) {
                 // Auto-selects the first sub-column and loads its items using the current pageNum,
                 // which changeIndex reset to 1.
