@@ -467,9 +467,9 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                         if ((rightClassificationFingerAdapter.getData().size() == 0)) {
                             return;
                         }
-                        RightClassificationFingerAdapter rightClassificationFingerAdapter1 = (RightClassificationFingerAdapter) adapter;
-                        if (rightClassificationFingerAdapter1 != null) {
-                            selectModel3d = rightClassificationFingerAdapter1.getData().get(position);
+                        RightClassificationFingerAdapter fingerAdapter = (RightClassificationFingerAdapter) adapter;
+                        if (fingerAdapter != null) {
+                            selectModel3d = fingerAdapter.getData().get(position);
                             // 指尖魔法点击数打点
                             BuryPointService.getInstance().uploadMineBuryPoint("Finger_Click", "【指间魔法点击数】", "FingerOnclick_" + selectModel3d.getId(), "指尖魔法点击" + "_" + selectModel3d.getId(), getContext());
                             Intent intent1 = new Intent();
@@ -498,9 +498,9 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                         if ((rightClassificationMagicAdapter.getData().size() == 0)) {
                             return;
                         }
-                        RightClassificationMagicAdapter rightClassificationMagicAdapter1 = (RightClassificationMagicAdapter) adapter;
-                        if (rightClassificationMagicAdapter1 != null) {
-                            selectModel3d = rightClassificationMagicAdapter1.getData().get(position);
+                        RightClassificationMagicAdapter magicAdapter = (RightClassificationMagicAdapter) adapter;
+                        if (magicAdapter != null) {
+                            selectModel3d = magicAdapter.getData().get(position);
                             // Model type 3 is a 3D model. Its resource files are downloaded first,
                             // and the viewer opens from showDownloadSuccess. Other types open the
                             // roll-icon screen directly.
@@ -539,9 +539,9 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                         if ((rightClassificationWallpaperAdapter.getData().size() == 0)) {
                             return;
                         }
-                        RightClassificationWallpaperAdapter rightClassificationWallpaperAdapter1 = (RightClassificationWallpaperAdapter) adapter;
-                        if (rightClassificationWallpaperAdapter1 != null) {
-                            selectModel3d = rightClassificationWallpaperAdapter1.getData().get(position);
+                        RightClassificationWallpaperAdapter wallpaperAdapter = (RightClassificationWallpaperAdapter) adapter;
+                        if (wallpaperAdapter != null) {
+                            selectModel3d = wallpaperAdapter.getData().get(position);
                             int isLock = selectModel3d.getLocked();
 
                             Intent intent1 = new Intent();
@@ -602,9 +602,9 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                         if ((rightClassificationHeadAdapter.getData().size() == 0)) {
                             return;
                         }
-                        RightClassificationHeadAdapter rightClassificationHeadAdapter1 = (RightClassificationHeadAdapter) adapter;
-                        if (rightClassificationHeadAdapter1 != null) {
-                            selectModel3d = rightClassificationHeadAdapter1.getData().get(position);
+                        RightClassificationHeadAdapter headAdapter = (RightClassificationHeadAdapter) adapter;
+                        if (headAdapter != null) {
+                            selectModel3d = headAdapter.getData().get(position);
                             Intent intent1 = new Intent();
                             intent1.setClass(getContext(), AvatarDetailsActivity.class);
                             List<Model3dBean> list = new ArrayList<>();
