@@ -247,44 +247,39 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
         portraitRecyclerView.setLayoutManager(layoutManager2);
 
         //指尖魔法（最新）
-        RecyclerView ftv = newsFingerRecyclerView;
         LinearLayoutManager layoutFingerManager = new LinearLayoutManager(getContext());
         layoutFingerManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ftv.setLayoutManager(layoutFingerManager);
+        newsFingerRecyclerView.setLayoutManager(layoutFingerManager);
         newsFingerAdapter = new FingerListAdepter();
-        ftv.setAdapter(newsFingerAdapter);
+        newsFingerRecyclerView.setAdapter(newsFingerAdapter);
 
         //重力魔法(最新）
-        RecyclerView rtv = newsMagicRecyclerView;
         LinearLayoutManager layoutMagicManager = new LinearLayoutManager(getContext());
         layoutMagicManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rtv.setLayoutManager(layoutMagicManager);
+        newsMagicRecyclerView.setLayoutManager(layoutMagicManager);
         newsMagicAdapter = new MagicListAdepter();
-        rtv.setAdapter(newsMagicAdapter);
+        newsMagicRecyclerView.setAdapter(newsMagicAdapter);
 
         //重力魔法（推荐）
-        RecyclerView magic1Recyclerview = recommendMagicRecyclerView;
         LinearLayoutManager layoutMagic1Manager = new LinearLayoutManager(getContext());
         layoutMagic1Manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        magic1Recyclerview.setLayoutManager(layoutMagic1Manager);
+        recommendMagicRecyclerView.setLayoutManager(layoutMagic1Manager);
         recommendMagicAdapter = new MagicListAdepter();
-        magic1Recyclerview.setAdapter(recommendMagicAdapter);
+        recommendMagicRecyclerView.setAdapter(recommendMagicAdapter);
 
         //指尖魔法（推荐）
-        RecyclerView finger1Recyclerview = recommendFingerRecyclerView;
         LinearLayoutManager layoutFinger1Manager = new LinearLayoutManager(getContext());
         layoutFinger1Manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        finger1Recyclerview.setLayoutManager(layoutFinger1Manager);
+        recommendFingerRecyclerView.setLayoutManager(layoutFinger1Manager);
         recommendFingerAdapter = new FingerListAdepter();
-        finger1Recyclerview.setAdapter(recommendFingerAdapter);
+        recommendFingerRecyclerView.setAdapter(recommendFingerAdapter);
 
         //人像图库
-        RecyclerView ptv = portraitRecyclerView;
         GridLayoutManager layoutportraitManager = new GridLayoutManager(getContext(), 2, LinearLayoutManager.VERTICAL, false);
         layoutportraitManager.setOrientation(LinearLayoutManager.VERTICAL);
-        ptv.setLayoutManager(layoutportraitManager);
+        portraitRecyclerView.setLayoutManager(layoutportraitManager);
         portraitAdapter = new PortraitListAdapter();
-        ptv.setAdapter(portraitAdapter);
+        portraitRecyclerView.setAdapter(portraitAdapter);
 
         // false: no "latest version" page is forced. versionUpdatePush only forwards when the flag
         // is true.
