@@ -309,11 +309,11 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
     }
 
     /**
-     * piece is true when the data came from the cache. Only network data (piece false) is saved
-     * for the next launch. isrefresh is not read here.
+     * fromCache is true when the data came from the cache. Only network data (fromCache false) is
+     * saved for the next launch. isrefresh is not read here.
      */
-    private void loadData(boolean piece, BeanEntityBean beanEntityBean, boolean isrefresh) {
-        if (!piece) {
+    private void loadData(boolean fromCache, BeanEntityBean beanEntityBean, boolean isrefresh) {
+        if (!fromCache) {
             SPNetDataHelper.saveHomeData(beanEntityBean);
         }
 

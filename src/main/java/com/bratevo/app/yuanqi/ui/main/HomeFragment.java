@@ -447,8 +447,8 @@ public class HomeFragment extends MVPBaseFragment<HomeFragView, HomeFragPresente
      *
      * @param data 模型列表
      */
-    private void loadData(boolean isDb, List<Model3dBean> data, boolean isAdd) {
-        if (!isDb) {
+    private void loadData(boolean fromCache, List<Model3dBean> data, boolean isAdd) {
+        if (!fromCache) {
             //缓存数据
             SPNetDataHelper.saveHomeData(data);
         }
