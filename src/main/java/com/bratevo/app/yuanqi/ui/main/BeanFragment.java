@@ -132,11 +132,11 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
     TextView specialIntoText;
     @BindView(R.id.special_into_title)
     TextView specialIntoTitle;
-    private List<Model3dBean> finger_fruitList = new ArrayList<>();
-    private List<Model3dBean> roll_fruitList = new ArrayList<>();
-    private List<Model3dBean> portrait_fruitList = new ArrayList<>();
-    private List<Model3dBean> wallpaper_fruitList = new ArrayList<>();
-    private List<SpecialBean> SpecialBeanList = new ArrayList<>();
+    private List<Model3dBean> fingerModels = new ArrayList<>();
+    private List<Model3dBean> rollModels = new ArrayList<>();
+    private List<Model3dBean> portraitModels = new ArrayList<>();
+    private List<Model3dBean> wallpaperModels = new ArrayList<>();
+    private List<SpecialBean> specialBeans = new ArrayList<>();
     private List<HomeBannerBean> homeBannerBeans = new ArrayList<>();
     PortraitListAdapter portraitAdapter;
     MagicListAdepter newsMagicAdapter;
@@ -317,14 +317,14 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
             SPNetDataHelper.saveHomeData(beanEntityBean);
         }
 
-        finger_fruitList = beanEntityBean.getFinger();
-        roll_fruitList = beanEntityBean.getRoll();
-        portrait_fruitList = beanEntityBean.getPortrait();
-        wallpaper_fruitList = beanEntityBean.getWallpaper();
-        SpecialBeanList = beanEntityBean.getSpecial();
+        fingerModels = beanEntityBean.getFinger();
+        rollModels = beanEntityBean.getRoll();
+        portraitModels = beanEntityBean.getPortrait();
+        wallpaperModels = beanEntityBean.getWallpaper();
+        specialBeans = beanEntityBean.getSpecial();
         // The adapter is null only if this runs before initView has created it.
         if (portraitAdapter != null) {
-            portraitAdapter.setNewInstance(portrait_fruitList);
+            portraitAdapter.setNewInstance(portraitModels);
         }
     }
 
