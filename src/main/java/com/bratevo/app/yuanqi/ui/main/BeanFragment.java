@@ -496,11 +496,10 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
                 } else if (view.getId() == R.id.picture5_special) {
                     specialId =4;
                 }
-                int j = specialId;
                 // Nothing opens if data has not loaded or there are fewer topics than the tapped
                 // slot.
-                if (data != null && data.getSpecial() != null && data.getSpecial().size() > j) {
-                    Integer id = data.getSpecial().get(j).getId();
+                if (data != null && data.getSpecial() != null && data.getSpecial().size() > specialId) {
+                    Integer id = data.getSpecial().get(specialId).getId();
                     Intent intentChooseSpecial = new Intent();
                     intentChooseSpecial.setClass(getContext(), SpecialActivity.class);
                     intentChooseSpecial.putExtra("special_choose", id);
@@ -1059,7 +1058,6 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
                 ActivityUtil.openActivity(getActivity(), intent);
             }
         } else if (homeBannerBeans.get(position).getBannerType().equals("1")) {
-            int typeData = 1;
             Intent intentFinger = new Intent();
             intentFinger.setClass(getContext(), NewFingerDetailActivity.class);
             intentFinger.putExtra("id", homeBannerBeans.get(position).getModelId());
