@@ -411,7 +411,7 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
                 } else if (view.getId() == R.id.wallpaper_img8) {
                     wallpaperId = 8;
                 }
-                final int i1 = wallpaperId;
+                final int wallpaperIndex = wallpaperId;
                 // The detail screen opens only if storage permission is granted. A denied request
                 // does nothing here and shows no toast.
                 XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request((permissions, all) -> {
@@ -419,16 +419,16 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
                         // Guards against a tap before data loads or when the server sent fewer
                         // wallpapers than the tapped slot. For example, slot 8 needs at least 9
                         // items.
-                        if (data != null && data.getWallpaper()!=null && data.getWallpaper().size()>i1){
+                        if (data != null && data.getWallpaper()!=null && data.getWallpaper().size()>wallpaperIndex){
                             Intent intent = new Intent();
                             intent.setClass(getContext(), WallpaperDetailsActivity.class);
-                            wallpaperPath = data.getWallpaper().get(i1).getCover();
+                            wallpaperPath = data.getWallpaper().get(wallpaperIndex).getCover();
                             List<Model3dBean> beanList = data.getWallpaper();
                             // A copy of the list is sent, so the receiving screen gets a
                             // serializable ArrayList whatever list type the bean returns.
                             List<Model3dBean> models = new ArrayList<>();
                             models.addAll(beanList);
-                            intent.putExtra("wallpaper_choose_index", i1);
+                            intent.putExtra("wallpaper_choose_index", wallpaperIndex);
                             intent.putExtra("wallpaper", (Serializable) models);
                             intent.putExtra("wallpaper_choose", wallpaperPath);
                             ActivityUtil.openActivity(getActivity(), intent);
@@ -1014,7 +1014,7 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
