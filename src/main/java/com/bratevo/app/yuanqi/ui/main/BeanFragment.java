@@ -731,7 +731,7 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
     }
 
     @Override
-    public void versionUpdate(VersionBean bu) {
+    public void versionUpdate(VersionBean versionBean) {
         // requireActivity throws rather than returning null when the fragment is detached, so this
         // null check never returns early.
         if (requireActivity() == null) {
@@ -743,10 +743,10 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
         }
         // isUpdate 2 means no dialog is shown. showVersionDialog treats 1 as a forced update, and
         // any other value as optional.
-        if (bu.getIsUpdate() == 2) {
+        if (versionBean.getIsUpdate() == 2) {
             return;
         }
-        showVersionDialog(bu, false);
+        showVersionDialog(versionBean, false);
     }
 
     @Override
@@ -806,26 +806,26 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
 
     /**
      * Reuses one dialog. load true switches it to progress mode with a fixed title. load false
-     * needs a non-null bu for the version text.
+     * needs a non-null versionBean for the version text.
      */
-    private void showVersionDialog(VersionBean bu, boolean load) {
+    private void showVersionDialog(VersionBean versionBean, boolean load) {
         if (dialogVersion == null) {
             dialogVersion = new DialogVersion(requireActivity());
         }
         dialogVersion.setUi(load);
-        if (bu != null)
-            dialogVersion.setForceUpdate(bu.getIsUpdate() == 1);
+        if (versionBean != null)
+            dialogVersion.setForceUpdate(versionBean.getIsUpdate() == 1);
         if (load) {
             dialogVersion.setTitle("版本更新中，请稍后…");
         } else {
-            dialogVersion.setAppVersion(bu.getVersion());
-            dialogVersion.setVersionContent(bu.getUpdateContent());
+            dialogVersion.setAppVersion(versionBean.getVersion());
+            dialogVersion.setVersionContent(versionBean.getUpdateContent());
         }
         // type 1 is the confirm action. It starts the APK download and switches the dialog into
         // progress mode.
         dialogVersion.setOnDialogConfirmListener((view, type, dialog) -> {
             if (type == 1) {
-                mPresenter.downloadFile(bu.getUpdatePath());
+                mPresenter.downloadFile(versionBean.getUpdatePath());
                 dialogVersion.setUi(true);
             }
         });
