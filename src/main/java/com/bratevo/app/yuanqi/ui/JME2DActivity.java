@@ -127,7 +127,7 @@ public class JME2DActivity extends MVPBaseActivity<JME2DView, JME2DPresenter> im
 
     @Override
     protected void initView() {
-        collisionView = (CollisionView) findViewById(R.id.collisionView);
+        collisionView = findViewById(R.id.collisionView);
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         // Registered here and again in onResume; registering the same listener twice for one
         // sensor does not duplicate events, and onPause removes it.
@@ -164,14 +164,14 @@ public class JME2DActivity extends MVPBaseActivity<JME2DView, JME2DPresenter> im
                 collisionView.addView(view, ll);
             }
         }
-        ivBack = (ImageView) findViewById(R.id.ivBack);
+        ivBack = findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        tvSetLock = (TextView) findViewById(R.id.tvSetLock);
+        tvSetLock = findViewById(R.id.tvSetLock);
         tvSetLock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -180,7 +180,7 @@ public class JME2DActivity extends MVPBaseActivity<JME2DView, JME2DPresenter> im
         });
 
         // The tilt tip dialog is shown once per install; the flag is set as soon as it is shown.
-        if (!(boolean)SPHelper.getInstance().getFalseBoolean("tipWeight2D")) {
+        if (!SPHelper.getInstance().getFalseBoolean("tipWeight2D")) {
             DialogIamgeTip dialogIamgeTip = new DialogIamgeTip(this);
             dialogIamgeTip.setImageTip(2);
             dialogIamgeTip.show();
@@ -249,7 +249,7 @@ public class JME2DActivity extends MVPBaseActivity<JME2DView, JME2DPresenter> im
 
         // The first tap only explains and requests the overlay permission, stores the flag and
         // returns; the lock itself needs a second tap once the permission is granted.
-        if (!(boolean)SPHelper.getInstance().getFalseBoolean("tipWeight3D_permission")) {
+        if (!SPHelper.getInstance().getFalseBoolean("tipWeight3D_permission")) {
             DialogWindowPermission windowPermission = new DialogWindowPermission(JME2DActivity.this);
             windowPermission.setOnDialogConfirmListener(new DialogWindowPermission.OnDialogConfirmListener() {
                 @Override
