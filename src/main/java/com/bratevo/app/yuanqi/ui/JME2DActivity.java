@@ -135,9 +135,9 @@ public class JME2DActivity extends MVPBaseActivity<JME2DView, JME2DPresenter> im
         sensorManager.registerListener(this, defaultSensor, SensorManager.SENSOR_DELAY_UI);
 
         // Each icon view is 60dp square and starts centred in the collision area.
-        FrameLayout.LayoutParams ll = new FrameLayout.LayoutParams(ViewUtils.dp2px(this,60),
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewUtils.dp2px(this,60),
                 ViewUtils.dp2px(this,60));
-        ll.gravity = Gravity.CENTER;
+        params.gravity = Gravity.CENTER;
         // Icon views are only added when the model has resources; otherwise the collision area
         // stays empty.
         int modelCount = JME3DCore.sharedCore().getModelCount();
@@ -161,7 +161,7 @@ public class JME2DActivity extends MVPBaseActivity<JME2DView, JME2DPresenter> im
                 int index = i % (list.size());
                 CollisionModelView view = new CollisionModelView(this);
                 view.setImageUrl((String) list.get(index));
-                collisionView.addView(view, ll);
+                collisionView.addView(view, params);
             }
         }
         ivBack = findViewById(R.id.ivBack);
