@@ -433,7 +433,6 @@ public class JME3DActivity extends JME3DBaseActivity implements SensorEventListe
             StringWriter writer = new StringWriter(100);
             t.printStackTrace(new PrintWriter(writer));
             errorAsStr = writer.toString();
-            String cause = t.toString();
         }
 
         String logMsg;
@@ -506,8 +505,7 @@ public class JME3DActivity extends JME3DBaseActivity implements SensorEventListe
         super.onStop();
         // isLive is cleared only when the whole app has left the foreground, not when another of
         // its activities covers this one.
-        boolean flag = isAppOnForeground();
-        if (!flag) {
+        if (!isAppOnForeground()) {
             SPUtils.getInstance().put("outtime", System.currentTimeMillis());
             isLive = false;
         }

@@ -276,7 +276,6 @@ public class JME3DLockActivity extends JME3DBaseActivity implements SensorEventL
             StringWriter writer = new StringWriter(100);
             t.printStackTrace(new PrintWriter(writer));
             errorAsStr = writer.toString();
-            String cause = t.toString();
         }
 
         String logMsg;
