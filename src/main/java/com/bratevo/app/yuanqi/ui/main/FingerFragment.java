@@ -113,9 +113,9 @@ public class FingerFragment extends MVPBaseFragment<WeightView, WeightPresenter>
 
         // finishRefresh runs right after the request is sent, so the spinner stops before the data
         // comes back.
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             mPresenter.fingerClsList();
-            refreshLayout1.finishRefresh();
+            layout.finishRefresh();
         });
 
         // Triggers the refresh listener above, which makes the first list request.
