@@ -154,19 +154,19 @@ public class RollIconFragment extends MVPBaseFragment<DiscoverView, DiscoverPres
      * though the total still updates.
      */
     @Override
-    public void onLoadSuccess(RollIconStyleBean discoverBeans) {
-        List<RollStyleItem> discover = discoverBeans.getContent();
-        if (discover != null) {
-            if (discover.size() > 0) {
-                mPresenter.adSwitch(discoverBeans.getContent());
+    public void onLoadSuccess(RollIconStyleBean styleBean) {
+        List<RollStyleItem> items = styleBean.getContent();
+        if (items != null) {
+            if (items.size() > 0) {
+                mPresenter.adSwitch(styleBean.getContent());
             }
         }
-        total = discoverBeans.getTotalPages();
+        total = styleBean.getTotalPages();
     }
 
     @Override
-    public void onLoadFailed(int code, String s) {
-        ToastUtils.s(requireContext(), s);
+    public void onLoadFailed(int code, String msg) {
+        ToastUtils.s(requireContext(), msg);
     }
 
     /**
@@ -236,11 +236,11 @@ public class RollIconFragment extends MVPBaseFragment<DiscoverView, DiscoverPres
             records.get(i).setItemType(1);
         }
         if (adIsShow) {
-            RollStyleItem describe = new RollStyleItem();
-            describe.setItemType(0);
+            RollStyleItem adItem = new RollStyleItem();
+            adItem.setItemType(0);
             // The ad goes at index 2, or at the end of shorter pages; with 1 item it lands at
             // index 1.
-            records.add(Math.min(records.size(), 2), describe);
+            records.add(Math.min(records.size(), 2), adItem);
         }
         if (page == 1) {
             mAdapter.setNewInstance(records);
