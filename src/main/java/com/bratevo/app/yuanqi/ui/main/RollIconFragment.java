@@ -233,11 +233,11 @@ public class RollIconFragment extends MVPBaseFragment<DiscoverView, DiscoverPres
      */
     private void loadData(List<RollStyleItem> records, boolean adIsShow) {
         for (int i = 0; i < records.size(); i++) {
-            records.get(i).setItemType(1);
+            records.get(i).setItemType(RollIconStyleBean.TYPE_MENU);
         }
         if (adIsShow) {
             RollStyleItem adItem = new RollStyleItem();
-            adItem.setItemType(0);
+            adItem.setItemType(RollIconStyleBean.TYPE_AD);
             // The ad goes at index 2, or at the end of shorter pages; with 1 item it lands at
             // index 1.
             records.add(Math.min(records.size(), 2), adItem);
