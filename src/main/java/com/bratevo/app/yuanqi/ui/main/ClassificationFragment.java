@@ -127,7 +127,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
     private String AdType3d;
     private boolean Ad3dShow = true;
     private CustomProgressDialog progressDialog = null;
-    private List<LeftBean> leftBean = new ArrayList<>();
+    private List<LeftBean> leftBeans = new ArrayList<>();
     /**
      * Index into the left list. It also picks which sub-column onLoadMore and onRefresh request,
      * so it must stay below the left list size.
@@ -432,17 +432,17 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                 curSubColumnId = leftClassificationAdapter.getData().get(position).getId();
                 // Copies the adapter data, marks only the tapped row as chosen and resets the
                 // adapter with the copy.
-                List<LeftBean> leftBean = new ArrayList<>();
-                leftBean.addAll(leftClassificationAdapter.getData());
+                List<LeftBean> leftBeans = new ArrayList<>();
+                leftBeans.addAll(leftClassificationAdapter.getData());
                 subColumnIndex = position;//选中的类型
-                for (int i = 0; i < leftBean.size(); i++) {
+                for (int i = 0; i < leftBeans.size(); i++) {
                     if (i == position) {
-                        leftBean.get(i).setChoose(true);
+                        leftBeans.get(i).setChoose(true);
                     } else {
-                        leftBean.get(i).setChoose(false);
+                        leftBeans.get(i).setChoose(false);
                     }
                 }
-                leftClassificationAdapter.setNewInstance(leftBean);
+                leftClassificationAdapter.setNewInstance(leftBeans);
 
                 showLoadingDialog();
                 // A new sub-column starts again from page 1.
@@ -685,11 +685,11 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
         }
         // Re-marks the left selection from subColumnIndex, which onLoadMore may have advanced to the
         // next sub-column.
-        for (int i = 0; i < leftBean.size(); i++) {
-            leftBean.get(i).setChoose(false);
+        for (int i = 0; i < leftBeans.size(); i++) {
+            leftBeans.get(i).setChoose(false);
         }
-        leftBean.get(subColumnIndex).setChoose(true);
-        leftClassificationAdapter.setList(leftBean);
+        leftBeans.get(subColumnIndex).setChoose(true);
+        leftClassificationAdapter.setList(leftBeans);
         refreshLayout.finishLoadMore();
     }
 
@@ -718,7 +718,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
             if (leftBeanList != null && leftBeanList.size() != 0) {
                 leftBeanList.get(0).setChoose(true);
             }
-            leftBean = leftBeanList;
+            leftBeans = leftBeanList;
             leftClassificationAdapter.setNewInstance(leftBeanList);
         }
     }
@@ -870,7 +870,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
         if (pageNum <= maxPage) {
             mPresenter.loadClassificationElement(leftClassificationAdapter.getData().get(subColumnIndex).getId(), pageNum, PAGE_SIZE, LIST_LOAD_MORE);
         } else {
-            if (leftBean != null && subColumnIndex + 1 < leftBean.size()) {
+            if (leftBeans != null && subColumnIndex + 1 < leftBeans.size()) {
                 // Advancing subColumnIndex also moves the left highlight when the response arrives.
                 subColumnIndex = subColumnIndex + 1;
                 showLoadingDialog();
