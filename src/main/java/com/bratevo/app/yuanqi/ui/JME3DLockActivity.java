@@ -40,7 +40,7 @@ public class JME3DLockActivity extends JME3DBaseActivity implements SensorEventL
     private Sensor defaultSensor;
     private TextView tvTime,tvDate;
     private CountDownTimer timer;
-    public static Intent intents;
+    public static Intent cachedIntent;
     /**
      * Cleared in onDestroy but never read in this class.
      */
@@ -233,8 +233,8 @@ public class JME3DLockActivity extends JME3DBaseActivity implements SensorEventL
      * Context it was built with.
      */
     private static Intent getIntent(Context context) {
-        if (null != intents) {
-            return intents;
+        if (null != cachedIntent) {
+            return cachedIntent;
         } else {
             Intent intent = new Intent();
             intent.setClass(context, JME3DLockActivity.class);
@@ -242,7 +242,7 @@ public class JME3DLockActivity extends JME3DBaseActivity implements SensorEventL
             // EXCLUDE_FROM_RECENTS keeps the lock page out of the recents list.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            intents = intent;
+            cachedIntent = intent;
             return intent;
         }
     }
