@@ -238,13 +238,13 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
         requireActivity().getWindow().setFormat(PixelFormat.TRANSLUCENT);
         mPresenter.adMainDialog();
         showLoadingDialog();
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false) {
+        LinearLayoutManager noScrollManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        portraitRecyclerView.setLayoutManager(layoutManager2);
+        portraitRecyclerView.setLayoutManager(noScrollManager);
 
         //指尖魔法（最新）
         LinearLayoutManager layoutFingerManager = new LinearLayoutManager(getContext());
