@@ -447,7 +447,7 @@ public class HomeFragment extends MVPBaseFragment<HomeFragView, HomeFragPresente
      *
      * @param data 模型列表
      */
-    private void loadData(boolean fromCache, List<Model3dBean> data, boolean isAdd) {
+    private void loadData(boolean fromCache, List<Model3dBean> data, boolean showAd) {
         if (!fromCache) {
             //缓存数据
             SPNetDataHelper.saveHomeData(data);
@@ -455,7 +455,7 @@ public class HomeFragment extends MVPBaseFragment<HomeFragView, HomeFragPresente
         for (int i = 0; i < data.size(); i++) {
             data.get(i).setItemType(1);
         }
-        if (isAdd) {
+        if (showAd) {
             Model3dBean model3dBean = new Model3dBean();
             model3dBean.setItemType(0);
             int index = Math.min(data.size(), 16);
