@@ -705,9 +705,9 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
     }
 
     @Override
-    public void loadDataClassificationSuccess(int pos, List<LeftBean> leftBeanList) {
+    public void loadDataClassificationSuccess(int columnId, List<LeftBean> leftBeanList) {
         dismissLoadingDialog();
-        if (curColumnId.equals(pos)) {//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
+        if (curColumnId.equals(columnId)) {//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
             if (leftBeanList.size() != 0) {
                 // Auto-selects the first sub-column and loads its items using the current pageNum,
                 // which changeIndex reset to 1.
