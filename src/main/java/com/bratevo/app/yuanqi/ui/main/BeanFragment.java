@@ -132,11 +132,11 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
     TextView specialIntoText;
     @BindView(R.id.special_into_title)
     TextView specialIntoTitle;
-    private List<Model3dBean> finger_fruitList = new ArrayList<>();
-    private List<Model3dBean> roll_fruitList = new ArrayList<>();
-    private List<Model3dBean> portrait_fruitList = new ArrayList<>();
-    private List<Model3dBean> wallpaper_fruitList = new ArrayList<>();
-    private List<SpecialBean> SpecialBeanList = new ArrayList<>();
+    private List<Model3dBean> fingerModels = new ArrayList<>();
+    private List<Model3dBean> rollModels = new ArrayList<>();
+    private List<Model3dBean> portraitModels = new ArrayList<>();
+    private List<Model3dBean> wallpaperModels = new ArrayList<>();
+    private List<SpecialBean> specialBeans = new ArrayList<>();
     private List<HomeBannerBean> homeBannerBeans = new ArrayList<>();
     PortraitListAdapter portraitAdapter;
     MagicListAdepter newsMagicAdapter;
@@ -238,53 +238,48 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
         requireActivity().getWindow().setFormat(PixelFormat.TRANSLUCENT);
         mPresenter.adMainDialog();
         showLoadingDialog();
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false) {
+        LinearLayoutManager noScrollManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        portraitRecyclerView.setLayoutManager(layoutManager2);
+        portraitRecyclerView.setLayoutManager(noScrollManager);
 
         //指尖魔法（最新）
-        RecyclerView ftv = newsFingerRecyclerView;
         LinearLayoutManager layoutFingerManager = new LinearLayoutManager(getContext());
         layoutFingerManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ftv.setLayoutManager(layoutFingerManager);
+        newsFingerRecyclerView.setLayoutManager(layoutFingerManager);
         newsFingerAdapter = new FingerListAdepter();
-        ftv.setAdapter(newsFingerAdapter);
+        newsFingerRecyclerView.setAdapter(newsFingerAdapter);
 
         //重力魔法(最新）
-        RecyclerView rtv = newsMagicRecyclerView;
         LinearLayoutManager layoutMagicManager = new LinearLayoutManager(getContext());
         layoutMagicManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rtv.setLayoutManager(layoutMagicManager);
+        newsMagicRecyclerView.setLayoutManager(layoutMagicManager);
         newsMagicAdapter = new MagicListAdepter();
-        rtv.setAdapter(newsMagicAdapter);
+        newsMagicRecyclerView.setAdapter(newsMagicAdapter);
 
         //重力魔法（推荐）
-        RecyclerView magic1Recyclerview = recommendMagicRecyclerView;
         LinearLayoutManager layoutMagic1Manager = new LinearLayoutManager(getContext());
         layoutMagic1Manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        magic1Recyclerview.setLayoutManager(layoutMagic1Manager);
+        recommendMagicRecyclerView.setLayoutManager(layoutMagic1Manager);
         recommendMagicAdapter = new MagicListAdepter();
-        magic1Recyclerview.setAdapter(recommendMagicAdapter);
+        recommendMagicRecyclerView.setAdapter(recommendMagicAdapter);
 
         //指尖魔法（推荐）
-        RecyclerView finger1Recyclerview = recommendFingerRecyclerView;
         LinearLayoutManager layoutFinger1Manager = new LinearLayoutManager(getContext());
         layoutFinger1Manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        finger1Recyclerview.setLayoutManager(layoutFinger1Manager);
+        recommendFingerRecyclerView.setLayoutManager(layoutFinger1Manager);
         recommendFingerAdapter = new FingerListAdepter();
-        finger1Recyclerview.setAdapter(recommendFingerAdapter);
+        recommendFingerRecyclerView.setAdapter(recommendFingerAdapter);
 
         //人像图库
-        RecyclerView ptv = portraitRecyclerView;
         GridLayoutManager layoutportraitManager = new GridLayoutManager(getContext(), 2, LinearLayoutManager.VERTICAL, false);
         layoutportraitManager.setOrientation(LinearLayoutManager.VERTICAL);
-        ptv.setLayoutManager(layoutportraitManager);
+        portraitRecyclerView.setLayoutManager(layoutportraitManager);
         portraitAdapter = new PortraitListAdapter();
-        ptv.setAdapter(portraitAdapter);
+        portraitRecyclerView.setAdapter(portraitAdapter);
 
         // false: no "latest version" page is forced. versionUpdatePush only forwards when the flag
         // is true.
@@ -314,22 +309,22 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
     }
 
     /**
-     * piece is true when the data came from the cache. Only network data (piece false) is saved
-     * for the next launch. isrefresh is not read here.
+     * fromCache is true when the data came from the cache. Only network data (fromCache false) is
+     * saved for the next launch. isrefresh is not read here.
      */
-    private void loadData(boolean piece, BeanEntityBean beanEntityBean, boolean isrefresh) {
-        if (!piece) {
+    private void loadData(boolean fromCache, BeanEntityBean beanEntityBean, boolean isrefresh) {
+        if (!fromCache) {
             SPNetDataHelper.saveHomeData(beanEntityBean);
         }
 
-        finger_fruitList = beanEntityBean.getFinger();
-        roll_fruitList = beanEntityBean.getRoll();
-        portrait_fruitList = beanEntityBean.getPortrait();
-        wallpaper_fruitList = beanEntityBean.getWallpaper();
-        SpecialBeanList = beanEntityBean.getSpecial();
+        fingerModels = beanEntityBean.getFinger();
+        rollModels = beanEntityBean.getRoll();
+        portraitModels = beanEntityBean.getPortrait();
+        wallpaperModels = beanEntityBean.getWallpaper();
+        specialBeans = beanEntityBean.getSpecial();
         // The adapter is null only if this runs before initView has created it.
         if (portraitAdapter != null) {
-            portraitAdapter.setNewInstance(portrait_fruitList);
+            portraitAdapter.setNewInstance(portraitModels);
         }
     }
 
@@ -416,7 +411,7 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
                 } else if (view.getId() == R.id.wallpaper_img8) {
                     wallpaperId = 8;
                 }
-                final int i1 = wallpaperId;
+                final int wallpaperIndex = wallpaperId;
                 // The detail screen opens only if storage permission is granted. A denied request
                 // does nothing here and shows no toast.
                 XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request((permissions, all) -> {
@@ -424,16 +419,16 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
                         // Guards against a tap before data loads or when the server sent fewer
                         // wallpapers than the tapped slot. For example, slot 8 needs at least 9
                         // items.
-                        if (data != null && data.getWallpaper()!=null && data.getWallpaper().size()>i1){
+                        if (data != null && data.getWallpaper()!=null && data.getWallpaper().size()>wallpaperIndex){
                             Intent intent = new Intent();
                             intent.setClass(getContext(), WallpaperDetailsActivity.class);
-                            wallpaperPath = data.getWallpaper().get(i1).getCover();
+                            wallpaperPath = data.getWallpaper().get(wallpaperIndex).getCover();
                             List<Model3dBean> beanList = data.getWallpaper();
                             // A copy of the list is sent, so the receiving screen gets a
                             // serializable ArrayList whatever list type the bean returns.
                             List<Model3dBean> models = new ArrayList<>();
                             models.addAll(beanList);
-                            intent.putExtra("wallpaper_choose_index", i1);
+                            intent.putExtra("wallpaper_choose_index", wallpaperIndex);
                             intent.putExtra("wallpaper", (Serializable) models);
                             intent.putExtra("wallpaper_choose", wallpaperPath);
                             ActivityUtil.openActivity(getActivity(), intent);
@@ -501,11 +496,10 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
                 } else if (view.getId() == R.id.picture5_special) {
                     specialId =4;
                 }
-                int j = specialId;
                 // Nothing opens if data has not loaded or there are fewer topics than the tapped
                 // slot.
-                if (data != null && data.getSpecial() != null && data.getSpecial().size() > j) {
-                    Integer id = data.getSpecial().get(j).getId();
+                if (data != null && data.getSpecial() != null && data.getSpecial().size() > specialId) {
+                    Integer id = data.getSpecial().get(specialId).getId();
                     Intent intentChooseSpecial = new Intent();
                     intentChooseSpecial.setClass(getContext(), SpecialActivity.class);
                     intentChooseSpecial.putExtra("special_choose", id);
@@ -737,7 +731,7 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
     }
 
     @Override
-    public void versionUpdate(VersionBean bu) {
+    public void versionUpdate(VersionBean versionBean) {
         // requireActivity throws rather than returning null when the fragment is detached, so this
         // null check never returns early.
         if (requireActivity() == null) {
@@ -749,10 +743,10 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
         }
         // isUpdate 2 means no dialog is shown. showVersionDialog treats 1 as a forced update, and
         // any other value as optional.
-        if (bu.getIsUpdate() == 2) {
+        if (versionBean.getIsUpdate() == 2) {
             return;
         }
-        showVersionDialog(bu, false);
+        showVersionDialog(versionBean, false);
     }
 
     @Override
@@ -812,26 +806,26 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
 
     /**
      * Reuses one dialog. load true switches it to progress mode with a fixed title. load false
-     * needs a non-null bu for the version text.
+     * needs a non-null versionBean for the version text.
      */
-    private void showVersionDialog(VersionBean bu, boolean load) {
+    private void showVersionDialog(VersionBean versionBean, boolean load) {
         if (dialogVersion == null) {
             dialogVersion = new DialogVersion(requireActivity());
         }
         dialogVersion.setUi(load);
-        if (bu != null)
-            dialogVersion.setForceUpdate(bu.getIsUpdate() == 1);
+        if (versionBean != null)
+            dialogVersion.setForceUpdate(versionBean.getIsUpdate() == 1);
         if (load) {
             dialogVersion.setTitle("版本更新中，请稍后…");
         } else {
-            dialogVersion.setAppVersion(bu.getVersion());
-            dialogVersion.setVersionContent(bu.getUpdateContent());
+            dialogVersion.setAppVersion(versionBean.getVersion());
+            dialogVersion.setVersionContent(versionBean.getUpdateContent());
         }
         // type 1 is the confirm action. It starts the APK download and switches the dialog into
         // progress mode.
         dialogVersion.setOnDialogConfirmListener((view, type, dialog) -> {
             if (type == 1) {
-                mPresenter.downloadFile(bu.getUpdatePath());
+                mPresenter.downloadFile(versionBean.getUpdatePath());
                 dialogVersion.setUi(true);
             }
         });
@@ -1020,7 +1014,7 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -1064,7 +1058,6 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
                 ActivityUtil.openActivity(getActivity(), intent);
             }
         } else if (homeBannerBeans.get(position).getBannerType().equals("1")) {
-            int typeData = 1;
             Intent intentFinger = new Intent();
             intentFinger.setClass(getContext(), NewFingerDetailActivity.class);
             intentFinger.putExtra("id", homeBannerBeans.get(position).getModelId());

@@ -127,12 +127,12 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
     private String AdType3d;
     private boolean Ad3dShow = true;
     private CustomProgressDialog progressDialog = null;
-    private List<LeftBean> leftBean = new ArrayList<>();
+    private List<LeftBean> leftBeans = new ArrayList<>();
     /**
      * Index into the left list. It also picks which sub-column onLoadMore and onRefresh request,
      * so it must stay below the left list size.
      */
-    private int type = 0;//当前选中的左侧分类位置
+    private int subColumnIndex = 0;//当前选中的左侧分类位置
     /**
      * Each flag is false only for the tab now shown, so tapping the active tab again does not
      * reload it.
@@ -164,7 +164,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
      * Tab number plus one (1 to 4). Success callbacks use it to pick which adapter receives the
      * data.
      */
-    Integer curPos;
+    Integer curColumnId;
 
     /**
      * Switches the top tab. It resets the sub-column index and page, restyles the four headers,
@@ -172,7 +172,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
      * step returns early if the views are not bound yet, but the analytics event is still sent.
      */
     public void changeIndex(int index) {
-        type = 0;
+        subColumnIndex = 0;
         pageNum = 1;
         if (index == 0) {
             // An index outside 0..3 sends no analytics event and is styled like the fingertip tab.
@@ -345,7 +345,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
             wallpaperClick = true;
             headClick = true;
         }
-        // Must come after the adapter swap, because loadData sets curPos, which decides where the
+        // Must come after the adapter swap, because loadData sets curColumnId, which decides where the
         // response lands.
         loadData(index);
     }
@@ -411,16 +411,15 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
     Integer curSubColumnId;
 
     /**
-     * Despite its name, the argument is the tab index. The server's column id is that index plus
-     * one.
+     * The server's column id is the tab index plus one.
      */
-    private void loadData(int pageNo) {
+    private void loadData(int tabIndex) {
         // Must be set before the request, so the response can be checked against the tab that is
         // current when it arrives.
-        curPos = pageNo + 1;//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
+        curColumnId = tabIndex + 1;//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
 
         showLoadingDialog();
-        mPresenter.loadClassification(pageNo + 1);
+        mPresenter.loadClassification(tabIndex + 1);
     }
 
     @Override
@@ -430,25 +429,25 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
             if (System.currentTimeMillis() - lastClickTime >= MIN_CLICK_DELAY_TIME) {
                 lastClickTime = System.currentTimeMillis();
                 // Remembered so a response for a different sub-column is ignored.
-                curSubColumnId = ((LeftBean) leftClassificationAdapter.getData().get(position)).getId();
+                curSubColumnId = leftClassificationAdapter.getData().get(position).getId();
                 // Copies the adapter data, marks only the tapped row as chosen and resets the
                 // adapter with the copy.
-                List<LeftBean> leftBean = new ArrayList<>();
-                leftBean.addAll(leftClassificationAdapter.getData());
-                type = position;//选中的类型
-                for (int i = 0; i < leftBean.size(); i++) {
+                List<LeftBean> leftBeans = new ArrayList<>();
+                leftBeans.addAll(leftClassificationAdapter.getData());
+                subColumnIndex = position;//选中的类型
+                for (int i = 0; i < leftBeans.size(); i++) {
                     if (i == position) {
-                        leftBean.get(i).setChoose(true);
+                        leftBeans.get(i).setChoose(true);
                     } else {
-                        leftBean.get(i).setChoose(false);
+                        leftBeans.get(i).setChoose(false);
                     }
                 }
-                leftClassificationAdapter.setNewInstance(leftBean);
+                leftClassificationAdapter.setNewInstance(leftBeans);
 
                 showLoadingDialog();
                 // A new sub-column starts again from page 1.
                 pageNum = 1;
-                mPresenter.loadClassificationElement(((LeftBean) leftClassificationAdapter.getData().get(position)).getId(), pageNum, PAGE_SIZE, LIST_INITIALIZE);//获取3D列表
+                mPresenter.loadClassificationElement(leftClassificationAdapter.getData().get(position).getId(), pageNum, PAGE_SIZE, LIST_INITIALIZE);//获取3D列表
             }
         });
 
@@ -468,9 +467,9 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                         if ((rightClassificationFingerAdapter.getData().size() == 0)) {
                             return;
                         }
-                        RightClassificationFingerAdapter rightClassificationFingerAdapter1 = (RightClassificationFingerAdapter) adapter;
-                        if (rightClassificationFingerAdapter1 != null) {
-                            selectModel3d = (Model3dBean) rightClassificationFingerAdapter1.getData().get(position);
+                        RightClassificationFingerAdapter fingerAdapter = (RightClassificationFingerAdapter) adapter;
+                        if (fingerAdapter != null) {
+                            selectModel3d = fingerAdapter.getData().get(position);
                             // 指尖魔法点击数打点
                             BuryPointService.getInstance().uploadMineBuryPoint("Finger_Click", "【指间魔法点击数】", "FingerOnclick_" + selectModel3d.getId(), "指尖魔法点击" + "_" + selectModel3d.getId(), getContext());
                             Intent intent1 = new Intent();
@@ -499,9 +498,9 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                         if ((rightClassificationMagicAdapter.getData().size() == 0)) {
                             return;
                         }
-                        RightClassificationMagicAdapter rightClassificationMagicAdapter1 = (RightClassificationMagicAdapter) adapter;
-                        if (rightClassificationMagicAdapter1 != null) {
-                            selectModel3d = (Model3dBean) rightClassificationMagicAdapter1.getData().get(position);
+                        RightClassificationMagicAdapter magicAdapter = (RightClassificationMagicAdapter) adapter;
+                        if (magicAdapter != null) {
+                            selectModel3d = magicAdapter.getData().get(position);
                             // Model type 3 is a 3D model. Its resource files are downloaded first,
                             // and the viewer opens from showDownloadSuccess. Other types open the
                             // roll-icon screen directly.
@@ -540,9 +539,9 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                         if ((rightClassificationWallpaperAdapter.getData().size() == 0)) {
                             return;
                         }
-                        RightClassificationWallpaperAdapter rightClassificationWallpaperAdapter1 = (RightClassificationWallpaperAdapter) adapter;
-                        if (rightClassificationWallpaperAdapter1 != null) {
-                            selectModel3d = (Model3dBean) rightClassificationWallpaperAdapter1.getData().get(position);
+                        RightClassificationWallpaperAdapter wallpaperAdapter = (RightClassificationWallpaperAdapter) adapter;
+                        if (wallpaperAdapter != null) {
+                            selectModel3d = wallpaperAdapter.getData().get(position);
                             int isLock = selectModel3d.getLocked();
 
                             Intent intent1 = new Intent();
@@ -559,26 +558,26 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                                 list.addAll(rightClassificationWallpaperAdapter.getData().subList(position - WALLPAPER_NUMBER, position + WALLPAPER_NUMBER));
                                 intent1.putExtra("wallpaper_choose_index", WALLPAPER_NUMBER);
                                 intent1.putExtra("wallpaper", (Serializable) list);
-                                intent1.putExtra("wallpaper_choose", ((Model3dBean) rightClassificationWallpaperAdapter.getData().get(position)).getCover());
+                                intent1.putExtra("wallpaper_choose", rightClassificationWallpaperAdapter.getData().get(position).getCover());
 
                                 ActivityUtil.openActivity(getActivity(), intent1);
                             } else if (position >= WALLPAPER_NUMBER && (position + WALLPAPER_NUMBER) >= total) {
                                 list.addAll(rightClassificationWallpaperAdapter.getData().subList(position - WALLPAPER_NUMBER, rightClassificationWallpaperAdapter.getData().size()));
                                 intent1.putExtra("wallpaper_choose_index", WALLPAPER_NUMBER);
                                 intent1.putExtra("wallpaper", (Serializable) list);
-                                intent1.putExtra("wallpaper_choose", ((Model3dBean) rightClassificationWallpaperAdapter.getData().get(position)).getCover());
+                                intent1.putExtra("wallpaper_choose", rightClassificationWallpaperAdapter.getData().get(position).getCover());
                                 ActivityUtil.openActivity(getActivity(), intent1);
                             } else if (position < WALLPAPER_NUMBER && (position + WALLPAPER_NUMBER) < total) {
                                 list.addAll(rightClassificationWallpaperAdapter.getData().subList(0, position + WALLPAPER_NUMBER));
                                 intent1.putExtra("wallpaper_choose_index", position);
                                 intent1.putExtra("wallpaper", (Serializable) list);
-                                intent1.putExtra("wallpaper_choose", ((Model3dBean) rightClassificationWallpaperAdapter.getData().get(position)).getCover());
+                                intent1.putExtra("wallpaper_choose", rightClassificationWallpaperAdapter.getData().get(position).getCover());
                                 ActivityUtil.openActivity(getActivity(), intent1);
                             } else {
                                 list.addAll(rightClassificationWallpaperAdapter.getData());
                                 intent1.putExtra("wallpaper_choose_index", position);
                                 intent1.putExtra("wallpaper", (Serializable) list);
-                                intent1.putExtra("wallpaper_choose", ((Model3dBean) rightClassificationWallpaperAdapter.getData().get(position)).getCover());
+                                intent1.putExtra("wallpaper_choose", rightClassificationWallpaperAdapter.getData().get(position).getCover());
                                 ActivityUtil.openActivity(getActivity(), intent1);
                             }
                         }
@@ -603,9 +602,9 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                         if ((rightClassificationHeadAdapter.getData().size() == 0)) {
                             return;
                         }
-                        RightClassificationHeadAdapter rightClassificationHeadAdapter1 = (RightClassificationHeadAdapter) adapter;
-                        if (rightClassificationHeadAdapter1 != null) {
-                            selectModel3d = (Model3dBean) rightClassificationHeadAdapter1.getData().get(position);
+                        RightClassificationHeadAdapter headAdapter = (RightClassificationHeadAdapter) adapter;
+                        if (headAdapter != null) {
+                            selectModel3d = headAdapter.getData().get(position);
                             Intent intent1 = new Intent();
                             intent1.setClass(getContext(), AvatarDetailsActivity.class);
                             List<Model3dBean> list = new ArrayList<>();
@@ -614,7 +613,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                             list.addAll(rightClassificationHeadAdapter.getData());
                             intent1.putExtra("head_choose_index", position);
                             intent1.putExtra("head", (Serializable) list);
-                            intent1.putExtra("head_choose", ((Model3dBean) rightClassificationHeadAdapter.getData().get(position)).getCover());
+                            intent1.putExtra("head_choose", rightClassificationHeadAdapter.getData().get(position).getCover());
                             ActivityUtil.openActivity(getActivity(), intent1);
                         }
                     } else {
@@ -635,13 +634,13 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
         if (type == LIST_REFRESH) {//刷新
             // 只处理当前选中子分类的数据
             if (curSubColumnId == null || curSubColumnId == subColumnId) {
-                if (curPos == 1) {//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
+                if (curColumnId == 1) {//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
                     rightClassificationFingerAdapter.setNewInstance(model3dList);
-                } else if (curPos == 2) {
+                } else if (curColumnId == 2) {
                     rightClassificationMagicAdapter.setNewInstance(model3dList);
-                } else if (curPos == 3) {
+                } else if (curColumnId == 3) {
                     rightClassificationWallpaperAdapter.setNewInstance(model3dList);
-                } else if (curPos == 4) {
+                } else if (curColumnId == 4) {
                     rightClassificationHeadAdapter.setNewInstance(model3dList);
                 }
                 if (model3dList.size() != 0) {
@@ -654,11 +653,11 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
             // Appends while the page just loaded (pageNum - 1 after the increment above) is within
             // maxPage.
             if (pageNum - 1 <= maxPageTemp) {
-                if (curPos == 1) {
+                if (curColumnId == 1) {
                     rightClassificationFingerAdapter.addData(model3dList);
-                } else if (curPos == 2) {
+                } else if (curColumnId == 2) {
                     rightClassificationMagicAdapter.addData(model3dList);
-                } else if (curPos == 3) {
+                } else if (curColumnId == 3) {
                     // Wallpaper appends are wrapped so an adapter exception is printed instead of
                     // crashing.
                     try {
@@ -666,31 +665,31 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (curPos == 4) {
+                } else if (curColumnId == 4) {
                     rightClassificationHeadAdapter.addData(model3dList);
                 }
             }
         } else if (curSubColumnId == null || curSubColumnId == subColumnId) { // 第一次进来
-            if (curPos == 1) {//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
+            if (curColumnId == 1) {//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
                 rightClassificationFingerAdapter.setNewInstance(model3dList);
-            } else if (curPos == 2) {
+            } else if (curColumnId == 2) {
                 rightClassificationMagicAdapter.setNewInstance(model3dList);
-            } else if (curPos == 3) {
+            } else if (curColumnId == 3) {
                 rightClassificationWallpaperAdapter.setNewInstance(model3dList);
-            } else if (curPos == 4) {
+            } else if (curColumnId == 4) {
                 rightClassificationHeadAdapter.setNewInstance(model3dList);
             }
             if (model3dList.size() != 0) {
                 rightRecyclerView.scrollToPosition(0);
             }
         }
-        // Re-marks the left selection from this.type, which onLoadMore may have advanced to the
+        // Re-marks the left selection from subColumnIndex, which onLoadMore may have advanced to the
         // next sub-column.
-        for (int i = 0; i < leftBean.size(); i++) {
-            leftBean.get(i).setChoose(false);
+        for (int i = 0; i < leftBeans.size(); i++) {
+            leftBeans.get(i).setChoose(false);
         }
-        leftBean.get(this.type).setChoose(true);
-        leftClassificationAdapter.setList(leftBean);
+        leftBeans.get(subColumnIndex).setChoose(true);
+        leftClassificationAdapter.setList(leftBeans);
         refreshLayout.finishLoadMore();
     }
 
@@ -706,9 +705,9 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
     }
 
     @Override
-    public void loadDataClassificationSuccess(int pos, List<LeftBean> leftBeanList) {
+    public void loadDataClassificationSuccess(int columnId, List<LeftBean> leftBeanList) {
         dismissLoadingDialog();
-        if (curPos.equals(pos)) {//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
+        if (curColumnId.equals(columnId)) {//1-指尖魔法；2-魔幻重力；3-壁纸；4-头像
             if (leftBeanList.size() != 0) {
                 // Auto-selects the first sub-column and loads its items using the current pageNum,
                 // which changeIndex reset to 1.
@@ -719,7 +718,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
             if (leftBeanList != null && leftBeanList.size() != 0) {
                 leftBeanList.get(0).setChoose(true);
             }
-            leftBean = leftBeanList;
+            leftBeans = leftBeanList;
             leftClassificationAdapter.setNewInstance(leftBeanList);
         }
     }
@@ -869,15 +868,15 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (pageNum <= maxPage) {
-            mPresenter.loadClassificationElement(((LeftBean) leftClassificationAdapter.getData().get(type)).getId(), pageNum, PAGE_SIZE, LIST_LOAD_MORE);
+            mPresenter.loadClassificationElement(leftClassificationAdapter.getData().get(subColumnIndex).getId(), pageNum, PAGE_SIZE, LIST_LOAD_MORE);
         } else {
-            if (leftBean != null && type + 1 < leftBean.size()) {
-                // Advancing type also moves the left highlight when the response arrives.
-                type = type + 1;
+            if (leftBeans != null && subColumnIndex + 1 < leftBeans.size()) {
+                // Advancing subColumnIndex also moves the left highlight when the response arrives.
+                subColumnIndex = subColumnIndex + 1;
                 showLoadingDialog();
                 pageNum = 1;
-                curSubColumnId = ((LeftBean) leftClassificationAdapter.getData().get(type)).getId();
-                mPresenter.loadClassificationElement(((LeftBean) leftClassificationAdapter.getData().get(type)).getId(), pageNum, PAGE_SIZE, LIST_REFRESH);
+                curSubColumnId = leftClassificationAdapter.getData().get(subColumnIndex).getId();
+                mPresenter.loadClassificationElement(leftClassificationAdapter.getData().get(subColumnIndex).getId(), pageNum, PAGE_SIZE, LIST_REFRESH);
             } else {
                 ToastUtils.s(getActivity(), "已经是最后一个类型了！");
                 refreshLayout.finishLoadMore();
@@ -888,8 +887,8 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum = 1;
-        if(leftClassificationAdapter.getData()!=null && leftClassificationAdapter.getData().size()>type){
-            mPresenter.loadClassificationElement(((LeftBean) leftClassificationAdapter.getData().get(type)).getId(), pageNum, PAGE_SIZE, LIST_REFRESH);
+        if(leftClassificationAdapter.getData()!=null && leftClassificationAdapter.getData().size()>subColumnIndex){
+            mPresenter.loadClassificationElement(leftClassificationAdapter.getData().get(subColumnIndex).getId(), pageNum, PAGE_SIZE, LIST_REFRESH);
         }else{
             refreshLayout.finishRefresh();
         }
