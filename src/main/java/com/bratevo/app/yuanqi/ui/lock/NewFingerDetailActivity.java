@@ -228,7 +228,7 @@ public class NewFingerDetailActivity extends MVPBaseActivity<FingerDetailView, F
         if (isFinish && WallpaperUtils.isLiveWallpaperRunning(context, context
                 .getPackageName())) {
             isFinish = false;
-            if (Build.VERSION.SDK_INT > 27) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
                 ActivityUtil.openActivity(NewFingerDetailActivity.this, SetSuccessfulActivity.class, "type", 2);
             }
         }
@@ -545,7 +545,7 @@ public class NewFingerDetailActivity extends MVPBaseActivity<FingerDetailView, F
         }
         // Any result with this request code sets isFinish, whatever its resultCode. onResume then
         // checks whether the live wallpaper is running.
-        if (requestCode == 3306) {
+        if (requestCode == WallpaperUtils.REQUEST_LIVE_WALLPAPER) {
             isFinish = true;
         }
 

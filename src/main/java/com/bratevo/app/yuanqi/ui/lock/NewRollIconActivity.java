@@ -300,7 +300,7 @@ public class NewRollIconActivity extends MVPBaseActivity<RollIconView, RollIconP
         // then cleared.
         if (isFinish && WallpaperUtils.isLiveWallpaperRunning(context, context.getPackageName())) {
             isFinish = false;
-            if (Build.VERSION.SDK_INT > 27) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
                 try {
                     Intent intent = new Intent();
                     intent.setClass(context, SetSuccessfulActivity.class);
@@ -657,7 +657,7 @@ public class NewRollIconActivity extends MVPBaseActivity<RollIconView, RollIconP
                         DialogSetPower dialog = new DialogSetPower(this, this);
                         dialog.show();
                     } else {
-                        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) { //判断是否开启了悬浮窗口
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) { //判断是否开启了悬浮窗口
                             DialogSetPower dialog = new DialogSetPower(this, this);
                             dialog.show();
                         } else {
@@ -764,7 +764,7 @@ public class NewRollIconActivity extends MVPBaseActivity<RollIconView, RollIconP
         }
         // Checked outside the RESULT_OK branch, so a cancelled result for 3306 also arms the
         // success check in onResume.
-        if (requestCode == 3306) {
+        if (requestCode == WallpaperUtils.REQUEST_LIVE_WALLPAPER) {
             isFinish = true;
         }
     }

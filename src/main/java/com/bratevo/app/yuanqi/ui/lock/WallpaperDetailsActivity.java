@@ -258,7 +258,7 @@ public class WallpaperDetailsActivity extends MVPBaseActivity<WallpaperDetailVie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 3306) {
+        if (requestCode == WallpaperUtils.REQUEST_LIVE_WALLPAPER) {
             isFinish = true;
         }
     }
