@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bratevo.app.common.model.Model3dBean;
-import com.bratevo.app.common.model.Tp3dModelResource;
 import com.bratevo.app.common.mvp.MVPBaseActivity;
 import com.bratevo.app.common.utils.permissions.XXPermissions;
 import com.bratevo.app.yuanqi.CenterRecyclerView;
@@ -188,7 +187,7 @@ public class AvatarDetailsActivity extends MVPBaseActivity<AvatarDetailView, Ava
     public void onClicked(DialogAdDownload dialogAdDownload) {
         // the image the list shows: the first resource image, else the cover
         if (arrayList.get(curIndex).getTp3dModelResourceList() != null && arrayList.get(curIndex).getTp3dModelResourceList().size() != 0) {
-            DownloadSaveImg.donwloadImg(this, ((Tp3dModelResource) arrayList.get(curIndex).getTp3dModelResourceList().get(0)).getImage());
+            DownloadSaveImg.donwloadImg(this, arrayList.get(curIndex).getTp3dModelResourceList().get(0).getImage());
         } else {
             DownloadSaveImg.donwloadImg(this, arrayList.get(curIndex).getCover());
         }

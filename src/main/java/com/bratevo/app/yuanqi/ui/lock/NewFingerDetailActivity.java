@@ -149,7 +149,7 @@ public class NewFingerDetailActivity extends MVPBaseActivity<FingerDetailView, F
         NotchScreenManager.getInstance().setDisplayInNotch(this);
         model3dName = getIntent().getStringExtra("name");
         // A missing "id" extra falls back to 0, and 0 is then used for loading and tracking.
-        model3dId = Integer.valueOf(getIntent().getIntExtra("id", 0));
+        model3dId = getIntent().getIntExtra("id", 0);
         BuryPointService.getInstance().uploadMineBuryPoint("Finger_Exposure", "【指间魔法曝光数】", "Finger_Exposure" + model3dId, "指尖魔法_曝光" + model3dId, context);//指间魔法曝光数
         this.getWindow().setFormat(PixelFormat.TRANSLUCENT);
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(context);

@@ -19,7 +19,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bratevo.app.common.model.Model3dBean;
-import com.bratevo.app.common.model.Tp3dModelResource;
 import com.bratevo.app.common.mvp.MVPBaseActivity;
 import com.bratevo.app.common.net.BuryPointService;
 import com.bratevo.app.common.utils.SPHelper;
@@ -212,7 +211,7 @@ public class WallpaperDetailsActivity extends MVPBaseActivity<WallpaperDetailVie
                             .request((permissions, all) -> {
                                 if (all) {
                                     if (arrayList.get(curIndex).getTp3dModelResourceList() != null && arrayList.get(curIndex).getTp3dModelResourceList().size() != 0) {
-                                        DownloadSaveImg.donwloadImg(this, ((Tp3dModelResource) arrayList.get(curIndex).getTp3dModelResourceList().get(0)).getImage());
+                                        DownloadSaveImg.donwloadImg(this, arrayList.get(curIndex).getTp3dModelResourceList().get(0).getImage());
                                         Intent intent = new Intent();
                                         intent.setClass(this, SetSuccessfulActivity.class);
                                         intent.putExtra("xiazai", "xiazai");
@@ -428,7 +427,7 @@ public class WallpaperDetailsActivity extends MVPBaseActivity<WallpaperDetailVie
                     if (all) {
                         MobclickAgent.onEvent(MainActivity.getInstance(), "download_wallpaper", arrayList.get(curIndex).getName());
                         if (arrayList.get(curIndex).getTp3dModelResourceList() != null && arrayList.get(curIndex).getTp3dModelResourceList().size() != 0) {
-                            DownloadSaveImg.donwloadImg(this, ((Tp3dModelResource) arrayList.get(curIndex).getTp3dModelResourceList().get(0)).getImage());
+                            DownloadSaveImg.donwloadImg(this, arrayList.get(curIndex).getTp3dModelResourceList().get(0).getImage());
                         } else {
                             DownloadSaveImg.donwloadImg(this, arrayList.get(curIndex).getCover());
                         }
@@ -453,8 +452,8 @@ public class WallpaperDetailsActivity extends MVPBaseActivity<WallpaperDetailVie
         if (arrayList.get(curIndex).getCover() != null) {
             MobclickAgent.onEvent(MainActivity.getInstance(), "use_desktop_wallpaper", arrayList.get(curIndex).getName());
             showLoadingDialog();
-            if (arrayList.get(curIndex).getTp3dModelResourceList() != null && arrayList.get(curIndex).getTp3dModelResourceList().size() != 0 && ((Tp3dModelResource) arrayList.get(curIndex).getTp3dModelResourceList().get(0)).getImage() != null) {
-                mPresenter.downloadImage(((Tp3dModelResource) arrayList.get(curIndex).getTp3dModelResourceList().get(0)).getImage(), 1, curIndex);
+            if (arrayList.get(curIndex).getTp3dModelResourceList() != null && arrayList.get(curIndex).getTp3dModelResourceList().size() != 0 && arrayList.get(curIndex).getTp3dModelResourceList().get(0).getImage() != null) {
+                mPresenter.downloadImage(arrayList.get(curIndex).getTp3dModelResourceList().get(0).getImage(), 1, curIndex);
             } else {
                 mPresenter.downloadImage(arrayList.get(curIndex).getCover(), 1, curIndex);
             }
@@ -465,7 +464,7 @@ public class WallpaperDetailsActivity extends MVPBaseActivity<WallpaperDetailVie
     public void onClicked(DialogAdDownload dialogAdDownload) {
 
         if (arrayList.get(curIndex).getTp3dModelResourceList() != null && arrayList.get(curIndex).getTp3dModelResourceList().size() != 0) {
-            DownloadSaveImg.donwloadImg(this, ((Tp3dModelResource) arrayList.get(curIndex).getTp3dModelResourceList().get(0)).getImage());
+            DownloadSaveImg.donwloadImg(this, arrayList.get(curIndex).getTp3dModelResourceList().get(0).getImage());
         } else {
             DownloadSaveImg.donwloadImg(this, arrayList.get(curIndex).getCover());
         }
