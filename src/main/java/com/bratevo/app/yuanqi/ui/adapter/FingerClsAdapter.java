@@ -42,7 +42,7 @@ public class FingerClsAdapter extends BaseMultiItemQuickAdapter<FingerClassBean,
     protected void convert(BaseViewHolder baseViewHolder, FingerClassBean classBean) {
         CenterFingerAdapter adapter;
         if (baseViewHolder.getItemViewType() == 0) {
-            FrameLayout adViewGroup = (FrameLayout) baseViewHolder.findView(R.id.flAd);
+            FrameLayout adViewGroup = baseViewHolder.findView(R.id.flAd);
             // A single ad view is shared across rows; it is taken out of the row that held it
             // before, since a view may belong to one parent at a time.
             if (adView != null) {
@@ -59,7 +59,7 @@ public class FingerClsAdapter extends BaseMultiItemQuickAdapter<FingerClassBean,
             if (list != null && list.size() > 0) {
                 baseViewHolder.setVisible(R.id.contentView, true);
                 baseViewHolder.setText(R.id.tvName, classBean.getName());
-                RecyclerView recyclerViewItem = (RecyclerView) baseViewHolder.findView(R.id.recyclerViewItem);
+                RecyclerView recyclerViewItem = baseViewHolder.findView(R.id.recyclerViewItem);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
                 recyclerViewItem.setLayoutManager(gridLayoutManager);
                 // Every bind builds a new inner adapter and layout manager.

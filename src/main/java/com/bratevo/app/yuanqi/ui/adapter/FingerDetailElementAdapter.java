@@ -35,7 +35,7 @@ public class FingerDetailElementAdapter extends BaseQuickAdapter<Tp3dModelResour
     @Override
     protected void convert(MagicFingerViewHolder baseViewHolder, Tp3dModelResource element) {
         baseViewHolder.buildView();
-        ConstraintLayout contentView = (ConstraintLayout) baseViewHolder.getView(R.id.contentView);
+        ConstraintLayout contentView = baseViewHolder.getView(R.id.contentView);
         RoundedImageView icCover = baseViewHolder.icCover;
         // When getImage() is null, element is still dereferenced for the package info, so a null
         // element fails here.
@@ -90,9 +90,9 @@ public class FingerDetailElementAdapter extends BaseQuickAdapter<Tp3dModelResour
          * Must be called before setCheck or icCover are used; convert does this on every bind.
          */
         public void buildView() {
-            imageView = (ImageView) findView(R.id.choose);
-            cardView = (CardView) findView(R.id.cardCover);
-            icCover = (RoundedImageView) findView(R.id.icCover);
+            imageView = findView(R.id.choose);
+            cardView = findView(R.id.cardCover);
+            icCover = findView(R.id.icCover);
         }
 
         /**

@@ -32,7 +32,7 @@ public class FingerDetailPendantAdapter extends BaseQuickAdapter<Tp3dModelResour
     @Override
     protected void convert(MagicFingerViewHolder baseViewHolder, Tp3dModelResource element) {
         baseViewHolder.buildView();
-        ConstraintLayout contentView = (ConstraintLayout) baseViewHolder.getView(R.id.contentView);
+        ConstraintLayout contentView = baseViewHolder.getView(R.id.contentView);
         CardView cardView = baseViewHolder.cardView;
         RoundedImageView icCover = baseViewHolder.icCover;
         icCover.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -74,8 +74,8 @@ public class FingerDetailPendantAdapter extends BaseQuickAdapter<Tp3dModelResour
         }
 
         public void buildView() {
-            cardView = (CardView) findView(R.id.cardCover);
-            icCover = (RoundedImageView) findView(R.id.icCover);
+            cardView = findView(R.id.cardCover);
+            icCover = findView(R.id.icCover);
         }
 
         /**

@@ -30,7 +30,7 @@ public class FingerDetailSpecialAdapter extends BaseQuickAdapter<Tp3dModelResour
     @Override
     protected void convert(MagicFingerViewHolder baseViewHolder, Tp3dModelResource element) {
         baseViewHolder.buildView();
-        ConstraintLayout contentView = (ConstraintLayout) baseViewHolder.getView(R.id.contentView);
+        ConstraintLayout contentView = baseViewHolder.getView(R.id.contentView);
         CardView cardView = baseViewHolder.cardView;
         TextView effectName = baseViewHolder.effectName;
         effectName.setText(element.getName());
@@ -62,8 +62,8 @@ public class FingerDetailSpecialAdapter extends BaseQuickAdapter<Tp3dModelResour
         }
 
         public void buildView() {
-            cardView = (CardView) findView(R.id.cardCover);
-            effectName = (TextView) findView(R.id.effect_name);
+            cardView = findView(R.id.cardCover);
+            effectName = findView(R.id.effect_name);
         }
 
         /**

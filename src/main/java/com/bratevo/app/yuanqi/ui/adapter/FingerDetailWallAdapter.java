@@ -39,7 +39,7 @@ public class FingerDetailWallAdapter extends BaseQuickAdapter<Tp3dModelResource,
     @Override
     protected void convert(MagicFingerViewHolder baseViewHolder, Tp3dModelResource item) {
         baseViewHolder.buildView();
-        final ConstraintLayout view = (ConstraintLayout) baseViewHolder.getView(R.id.contentView);
+        final ConstraintLayout view = baseViewHolder.getView(R.id.contentView);
         RoundedImageView icCover = baseViewHolder.icCover;
 
         // Values without an http or https scheme are turned into a bitmap locally; remote ones

@@ -56,7 +56,7 @@ public class JME2DAdapter extends BaseQuickAdapter<WallPaperPreviewBean, JME2DAd
          */
         private void buildUI() {
             icCover = findView(R.id.icCover);
-            cardView = (CardView) getView(R.id.cardCover);
+            cardView = getView(R.id.cardCover);
         }
 
         public void setCheck(boolean check) {

@@ -39,7 +39,7 @@ public class MagicFingerAdapter extends BaseQuickAdapter<WallPaperPreviewBean, M
     @Override
     protected void convert(MagicFingerViewHolder baseViewHolder, WallPaperPreviewBean item) {
         baseViewHolder.buildView();
-        final ConstraintLayout view = (ConstraintLayout) baseViewHolder.getView(R.id.contentView);
+        final ConstraintLayout view = baseViewHolder.getView(R.id.contentView);
         CardView cardView = baseViewHolder.cardView;
         RoundedImageView icCover = baseViewHolder.icCover;
 

@@ -27,8 +27,8 @@ public class Model3DAdapter extends BaseQuickAdapter<Model3dBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Model3dBean item) {
-        CardView cardView = (CardView) baseViewHolder.getView(R.id.cardCover);
-        final ConstraintLayout view = (ConstraintLayout) baseViewHolder.getView(R.id.contentView);
+        CardView cardView = baseViewHolder.getView(R.id.cardCover);
+        final ConstraintLayout view = baseViewHolder.getView(R.id.contentView);
         RecyclerView.LayoutParams layoutParams = ((RecyclerView.LayoutParams) view.getLayoutParams());
         int margin = ViewUtils.dp2px(getContext(), 15);
         // Only the last item also gets a right margin, so the list ends with padding.
@@ -38,7 +38,7 @@ public class Model3DAdapter extends BaseQuickAdapter<Model3dBean, BaseViewHolder
             layoutParams.setMargins(margin, 0, 0, 0);
         view.setLayoutParams(layoutParams);
 
-        ImageView icCover = (ImageView) baseViewHolder.findView(R.id.icCover);
+        ImageView icCover = baseViewHolder.findView(R.id.icCover);
 
         // Center-cropped through Glide directly rather than through the shared image loader.
         Glide.with(getContext()).load(item.getCover()).centerCrop().into(icCover);

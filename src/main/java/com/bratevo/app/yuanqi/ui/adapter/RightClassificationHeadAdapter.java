@@ -31,7 +31,7 @@ public class RightClassificationHeadAdapter extends BaseQuickAdapter<Model3dBean
         public ViewHolder(View view) {
             super(view);
             fruitView = view;
-            fruitImage = (ImageView) view.findViewById(R.id.class_head);
+            fruitImage = view.findViewById(R.id.class_head);
         }
 
     }

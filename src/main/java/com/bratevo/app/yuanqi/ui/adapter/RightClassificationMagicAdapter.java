@@ -44,8 +44,8 @@ public class RightClassificationMagicAdapter extends BaseQuickAdapter<Model3dBea
         public ViewHolder(View view) {
             super(view);
             fruitView = view;
-            fruitImage = (ImageView) view.findViewById(R.id.ivStyle);
-            fruitName = (TextView) view.findViewById(R.id.tvStyleName);
+            fruitImage = view.findViewById(R.id.ivStyle);
+            fruitName = view.findViewById(R.id.tvStyleName);
         }
     }
 }

@@ -34,7 +34,7 @@ public class RightClassificationWallpaperAdapter extends BaseQuickAdapter<Model3
         public ViewHolder(View view) {
             super(view);
             fruitView = view;
-            fruitImage = (RoundedImageView) view.findViewById(R.id.ivStyle);
+            fruitImage = view.findViewById(R.id.ivStyle);
         }
 
     }

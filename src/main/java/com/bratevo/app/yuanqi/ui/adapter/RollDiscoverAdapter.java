@@ -58,7 +58,7 @@ public class RollDiscoverAdapter extends BaseMultiItemQuickAdapter<RollStyleItem
                 layoutParams.height = baseViewHolder.getAdapterPosition() == 1 ? itemWidth : itemWidth * 276 / 178;
                 cardView.setLayoutParams(layoutParams);
                 baseViewHolder.setText(R.id.tvName,item.getImageName());
-                RoundedImageView imageView = (RoundedImageView) baseViewHolder.getView(R.id.ivCover);
+                RoundedImageView imageView = baseViewHolder.getView(R.id.ivCover);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageUtils.load(getContext(),item.getImageUrl(),imageView);
                 baseViewHolder.setVisible(R.id.ivLock,item.getLocked() == 1);

@@ -36,8 +36,8 @@ public class RollIconAdapter extends BaseQuickAdapter<WallPaperPreviewBean, Roll
          * Must run before the fields or setCheck are used; convert calls it on every bind.
          */
         public void buildView(){
-            icCover = (RoundedImageView) findView(R.id.icCover);
-            cardView = (CardView) getView(R.id.cardCover);
+            icCover = findView(R.id.icCover);
+            cardView = getView(R.id.cardCover);
         }
 
         /**

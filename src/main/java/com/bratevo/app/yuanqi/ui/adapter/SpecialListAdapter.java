@@ -64,9 +64,9 @@ public class SpecialListAdapter extends BaseQuickAdapter<SpecialBean, SpecialLis
         public ViewHolder(View view) {
             super(view);
             fruitView = view;
-            specialText = (TextView) view.findViewById(R.id.special_text);
-            specialTitle = (TextView) view.findViewById(R.id.special_title);
-            specialImg = (ImageView) view.findViewById(R.id.special_img);
+            specialText = view.findViewById(R.id.special_text);
+            specialTitle = view.findViewById(R.id.special_title);
+            specialImg = view.findViewById(R.id.special_img);
         }
     }
 

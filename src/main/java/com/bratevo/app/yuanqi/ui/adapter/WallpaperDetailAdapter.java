@@ -37,7 +37,7 @@ public class WallpaperDetailAdapter extends BaseQuickAdapter<Model3dBean, Wallpa
         public WallpaperViewHolder(View view) {
             super(view);
             fruitView = view;
-            wallpaperImg = (ImageView) view.findViewById(R.id.wallpaper);
+            wallpaperImg = view.findViewById(R.id.wallpaper);
         }
     }
 
