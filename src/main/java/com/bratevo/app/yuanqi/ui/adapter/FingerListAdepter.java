@@ -22,7 +22,6 @@ public class FingerListAdepter extends BaseQuickAdapter<Model3dBean, FingerListA
 
     @Override
     protected void convert(FingerViewHolder baseViewHolder, Model3dBean model3dBean) {
-        String photoId = model3dBean.getCover();
         // Reads the cover straight from the bean; the placeholder appears while it loads or when
         // it fails.
         ImageUtils.load(getContext(), model3dBean.getCover(), baseViewHolder.fruitImage, R.mipmap.img_placeholder_head);

@@ -21,7 +21,6 @@ public class MagicListAdepter extends BaseQuickAdapter<Model3dBean, MagicListAde
 
     @Override
     protected void convert(MagicViewHolder magicViewHolder, Model3dBean model3dBean) {
-        String photoId = model3dBean.getCover();
         // The placeholder covers the time while the cover loads or when it fails.
         ImageUtils.load(getContext(), model3dBean.getCover(), magicViewHolder.fruitImage, R.mipmap.img_placeholder_bg_small);
         magicViewHolder.fruitName.setText(model3dBean.getName());

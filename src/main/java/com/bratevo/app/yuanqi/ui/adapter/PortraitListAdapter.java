@@ -21,7 +21,6 @@ public class PortraitListAdapter extends BaseQuickAdapter<Model3dBean, PortraitL
 
     @Override
     protected void convert(PortraitViewHolder fingerViewHolder, Model3dBean model3dBean) {
-        String photoId = model3dBean.getCover();
         // No placeholder is passed, so a failed load leaves the view without an image.
         ImageUtils.load(getContext(), model3dBean.getCover(), fingerViewHolder.fruitImage);
     }

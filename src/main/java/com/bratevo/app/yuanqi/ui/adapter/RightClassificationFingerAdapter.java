@@ -21,7 +21,6 @@ public class RightClassificationFingerAdapter extends BaseQuickAdapter<Model3dBe
 
     @Override
     protected void convert(ViewHolder baseViewHolder, Model3dBean model3dBean) {
-        String photoId = model3dBean.getCover();
         // The head placeholder is shown until the cover loads, or stays if loading fails.
         ImageUtils.load(getContext(), model3dBean.getCover(), baseViewHolder.fruitImage, R.mipmap.img_placeholder_head);
         baseViewHolder.fruitName.setText(model3dBean.getName());

@@ -17,7 +17,6 @@ public class RightClassificationHeadAdapter extends BaseQuickAdapter<Model3dBean
 
     @Override
     protected void convert(ViewHolder helper, Model3dBean item) {
-        String imgUrl = item.getCover();
         ImageUtils.load(getContext(), item.getCover(), helper.fruitImage, R.mipmap.img_placeholder_head_circle);
     }
 

@@ -18,7 +18,6 @@ public class RightClassificationMagicAdapter extends BaseQuickAdapter<Model3dBea
 
     @Override
     protected void convert(ViewHolder helper, Model3dBean item) {
-        String imgUrl = item.getCover();
 
         // Uses the small background placeholder until the cover loads.
         ImageUtils.load(getContext(), item.getCover(), helper.fruitImage, R.mipmap.img_placeholder_bg_small);
