@@ -66,11 +66,11 @@ public class FingerClsAdapter extends BaseMultiItemQuickAdapter<FingerClassBean,
                 adapter = new CenterFingerAdapter();
                 adapter.setNewInstance(list);
                 recyclerViewItem.setAdapter(adapter);
-                adapter.setOnItemClickListener((adapter1, view, position) -> {
+                adapter.setOnItemClickListener((innerAdapter, view, position) -> {
                     if (onContentItemClickListener != null) {
                         // The inner adapter is passed on, so the position is within that
                         // category's grid, not the outer list.
-                        onContentItemClickListener.onItemClick(adapter1, view, position);
+                        onContentItemClickListener.onItemClick(innerAdapter, view, position);
                     }
                 });
             } else {

@@ -44,10 +44,10 @@ public class FingerSettingAdapter extends BaseQuickAdapter<String, BaseViewHolde
         // The icon size comes from the shared finger settings, in dp, so every cell follows the
         // current setting.
         int size = ViewUtils.dp2px(getContext(), FingerSettingCore.getInstance().getSize());
-        ViewGroup.LayoutParams layoutParams1 = ivStyle.getLayoutParams();
-        layoutParams1.width = size;
-        layoutParams1.height = size;
-        ivStyle.setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams iconParams = ivStyle.getLayoutParams();
+        iconParams.width = size;
+        iconParams.height = size;
+        ivStyle.setLayoutParams(iconParams);
 
     }
 }

@@ -27,25 +27,25 @@ public class LeftClassificationAdapter extends BaseQuickAdapter<LeftBean, LeftCl
 
     @Override
     protected void convert(ViewHolder baseViewHolder, LeftBean bean) {
-        LinearLayout.LayoutParams pt = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams chosenParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // The chosen entry drops its right margin, so it joins up with the content area on its
         // right.
-        pt.setMargins(1, 1, 0, 0);
-        LinearLayout.LayoutParams pt1 = new LinearLayout.LayoutParams(
+        chosenParams.setMargins(1, 1, 0, 0);
+        LinearLayout.LayoutParams otherParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // Unchosen entries keep a 1 px right margin, which lets a divider line show through.
-        pt1.setMargins(1, 1, 1, 0);
+        otherParams.setMargins(1, 1, 1, 0);
         if (bean.isChoose()) {
             baseViewHolder.classname.setTextColor(Color.parseColor("#FFBF88"));
             baseViewHolder.classname.setBackgroundColor(Color.parseColor("#F7F7F7"));
-            baseViewHolder.classname.setLayoutParams(pt);
+            baseViewHolder.classname.setLayoutParams(chosenParams);
         } else {
             baseViewHolder.classname.setTextColor(Color.parseColor("#888888"));
             baseViewHolder.classname.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            baseViewHolder.classname.setLayoutParams(pt1);
+            baseViewHolder.classname.setLayoutParams(otherParams);
         }
         baseViewHolder.classname.setText(bean.getColumnName());
     }

@@ -35,8 +35,8 @@ public class RollDiscoverAdapter extends BaseMultiItemQuickAdapter<RollStyleItem
     /**
      * One ad view for the adapter; it can sit in only one parent at a time.
      */
-    public void setAdView(View inflate) {
-        this.adView = inflate;
+    public void setAdView(View adView) {
+        this.adView = adView;
     }
 
     @Override
@@ -45,10 +45,9 @@ public class RollDiscoverAdapter extends BaseMultiItemQuickAdapter<RollStyleItem
         final int padding = ViewUtils.dp2px(getContext(), 15);
         // Two columns with three gaps of 15dp; on a 1080px screen at 3x, (1080 - 135) / 2 = 472px.
         final int itemWidth = (getContext().getResources().getDisplayMetrics().widthPixels - padding * (2 + 1)) / 2;
-        // Holds the view type, not the position, despite its name.
-        final int adapterPosition = baseViewHolder.getItemViewType();
+        final int itemType = baseViewHolder.getItemViewType();
 
-        switch (adapterPosition) {
+        switch (itemType) {
             case 1:
                 CardView cardView = baseViewHolder.findView(R.id.cardContentView);
                 ViewGroup.LayoutParams layoutParams = cardView.getLayoutParams();

@@ -140,8 +140,8 @@ public class RollIconAdapter extends BaseQuickAdapter<WallPaperPreviewBean, Roll
 
 
 
-    public void setRollIconOnItemClickListener(RollIconOnItemClickListener rollIconOnItemClickListener1){
-        rollIconOnItemClickListener = rollIconOnItemClickListener1;
+    public void setRollIconOnItemClickListener(RollIconOnItemClickListener listener){
+        rollIconOnItemClickListener = listener;
 
     }
 

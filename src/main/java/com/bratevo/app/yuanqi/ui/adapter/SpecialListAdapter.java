@@ -47,7 +47,7 @@ public class SpecialListAdapter extends BaseQuickAdapter<SpecialBean, SpecialLis
      */
     private FingerDetailPendantAdapter.MagicFingerOnItemClickListener specialOnItemClickListener;
 
-    public interface specialOnItemClickListener {
+    public interface SpecialOnItemClickListener {
 
         void onItemClick(BaseQuickAdapter<?, ?> adapter, View v, int i);
     }

@@ -39,12 +39,12 @@ public class WeightStyleAdapter extends BaseQuickAdapter<Model3dBean, BaseViewHo
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams((int) itemWidth, (int) height);
         (baseViewHolder.getView(R.id.contentView)).setLayoutParams(layoutParams);
 
-        ImageView tag_image_view = baseViewHolder.getView(R.id.tag_image_view);
+        ImageView tagImageView = baseViewHolder.getView(R.id.tag_image_view);
         // Model type 3 gets the 3D tag; every other value shows the 2D tag.
         if (item.getModelType() == 3) {
-            tag_image_view.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_model_3d));
+            tagImageView.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_model_3d));
         }else{
-            tag_image_view.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_model_2d));
+            tagImageView.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_model_2d));
         }
 
     }
