@@ -84,7 +84,7 @@ public class NewFingerDetailActivity extends MVPBaseActivity<FingerDetailView, F
     @BindView(R.id.Wallpaper)
     TextView wallpaper;
     @BindView(R.id.wallpaper_line)
-    TextView Line;
+    TextView LineWallpaper;
     @BindView(R.id.Element)
     TextView element;
     @BindView(R.id.element_line)
@@ -152,47 +152,47 @@ public class NewFingerDetailActivity extends MVPBaseActivity<FingerDetailView, F
         model3dId = getIntent().getIntExtra("id", 0);
         BuryPointService.getInstance().uploadMineBuryPoint("Finger_Exposure", "【指间魔法曝光数】", "Finger_Exposure" + model3dId, "指尖魔法_曝光" + model3dId, context);//指间魔法曝光数
         this.getWindow().setFormat(PixelFormat.TRANSLUCENT);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(context);
-        layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layoutManagerWall = new LinearLayoutManager(context);
+        layoutManagerWall.setOrientation(LinearLayoutManager.HORIZONTAL);
         NotchScreenManager.getInstance().setDisplayInNotch(this);
 
         csjRewardVideoAd = new CsjRewardVideoAd(context, 0);//初始化穿山甲视频广告
         gdtRewardVideoAd = new GdtRewardVideoAd(context, 0);//初始化广点通广告
 
-        recyclerViewBg.setLayoutManager(layoutManager1);
+        recyclerViewBg.setLayoutManager(layoutManagerWall);
         recyclerViewBg.addItemDecoration(new DividerGridItemDecoration(ViewUtils.dp2px(this, 7)));
         fingerDetailWallAdapter = new FingerDetailWallAdapter();
         recyclerViewBg.setAdapter(fingerDetailWallAdapter);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layoutManagerElement = new LinearLayoutManager(context);
+        layoutManagerElement.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         fingerDetailElementAdapter = new FingerDetailElementAdapter();
         recyclerViewElement.setAdapter(fingerDetailElementAdapter);
-        recyclerViewElement.setLayoutManager(layoutManager);
+        recyclerViewElement.setLayoutManager(layoutManagerElement);
         recyclerViewElement.addItemDecoration(new DividerGridItemDecoration(ViewUtils.dp2px(this, 6)));
 
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
-        layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layoutManagerSpecial = new LinearLayoutManager(context);
+        layoutManagerSpecial.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Starts with empty particle and config lists. Real paths and the effect config arrive
         // after the downloads finish.
         fingerMagicUtils = new FingerMagicUtils(this, new ArrayList<>(), new ArrayList<>());
         fingerDetailSpecialAdapter = new FingerDetailSpecialAdapter();
         recyclerViewSpecial.setAdapter(fingerDetailSpecialAdapter);
-        recyclerViewSpecial.setLayoutManager(layoutManager2);
+        recyclerViewSpecial.setLayoutManager(layoutManagerSpecial);
         recyclerViewSpecial.addItemDecoration(new DividerGridItemDecoration(ViewUtils.dp2px(this, 7)));
         mPresenter.adSwitch("zhijianmofa");
         // The tip dialog is shown once per install, based on the stored "tipFinger" flag. Drawing
         // starts when the tip is dismissed.
         if (!SPHelper.getInstance().getFalseBoolean("tipFinger")) {
 
-            DialogIamgeTip dialogPrompt = new DialogIamgeTip(this);
-            dialogPrompt.setImageTip(1);
-            dialogPrompt.setOnDismissListener(dialog -> {
+            DialogIamgeTip dialogTip = new DialogIamgeTip(this);
+            dialogTip.setImageTip(1);
+            dialogTip.setOnDismissListener(dialog -> {
                 fingerMagicUtils.startDraw();
             });
-            dialogPrompt.show();
+            dialogTip.show();
             SPHelper.getInstance().put("tipFinger", true);
         }
         viewSetting.setVisibility(View.GONE);
@@ -218,8 +218,8 @@ public class NewFingerDetailActivity extends MVPBaseActivity<FingerDetailView, F
         super.onResume();
         // Drawing restarts on resume only once wallpaper data has loaded. The list is empty until
         // loadFingerSuccess fills it.
-        int index = fingerDetailWallAdapter.getData().size();
-        if (index != 0) {
+        int wallpaperCount = fingerDetailWallAdapter.getData().size();
+        if (wallpaperCount != 0) {
             fingerMagicUtils.startDraw();
         }
         // The success screen opens only after a wallpaper result (isFinish) while this app's live
@@ -398,7 +398,7 @@ public class NewFingerDetailActivity extends MVPBaseActivity<FingerDetailView, F
                 break;
             case R.id.Wallpaper:
             case R.id.wallpaper_layout:
-                Line.setVisibility(View.VISIBLE);
+                LineWallpaper.setVisibility(View.VISIBLE);
                 LineSpecial.setVisibility(View.INVISIBLE);
                 LineElement.setVisibility(View.INVISIBLE);
                 wallpaper.setTextColor(getResources().getColor(R.color.orange));
@@ -410,7 +410,7 @@ public class NewFingerDetailActivity extends MVPBaseActivity<FingerDetailView, F
                 break;
             case R.id.Element:
             case R.id.element_layout:
-                Line.setVisibility(View.INVISIBLE);
+                LineWallpaper.setVisibility(View.INVISIBLE);
                 LineSpecial.setVisibility(View.INVISIBLE);
                 LineElement.setVisibility(View.VISIBLE);
                 wallpaper.setTextColor(getResources().getColor(R.color.black211));
@@ -423,7 +423,7 @@ public class NewFingerDetailActivity extends MVPBaseActivity<FingerDetailView, F
 
             case R.id.Special:
             case R.id.special_layout:
-                Line.setVisibility(View.INVISIBLE);
+                LineWallpaper.setVisibility(View.INVISIBLE);
                 LineSpecial.setVisibility(View.VISIBLE);
                 LineElement.setVisibility(View.INVISIBLE);
                 wallpaper.setTextColor(getResources().getColor(R.color.black211));

@@ -67,7 +67,7 @@ public class NewFingerDetailActivity_ViewBinding implements Unbinder {
         target.onTabClicked(p0);
       }
     });
-    target.Line = Utils.findRequiredViewAsType(source, R.id.wallpaper_line, "field 'Line'", TextView.class);
+    target.LineWallpaper = Utils.findRequiredViewAsType(source, R.id.wallpaper_line, "field 'LineWallpaper'", TextView.class);
     view = Utils.findRequiredView(source, R.id.Element, "field 'element' and method 'onTabClicked'");
     target.element = Utils.castView(view, R.id.Element, "field 'element'", TextView.class);
     viewElement = view;
@@ -169,7 +169,7 @@ public class NewFingerDetailActivity_ViewBinding implements Unbinder {
     target.recyclerViewElement = null;
     target.recyclerViewSpecial = null;
     target.wallpaper = null;
-    target.Line = null;
+    target.LineWallpaper = null;
     target.element = null;
     target.LineElement = null;
     target.special = null;
