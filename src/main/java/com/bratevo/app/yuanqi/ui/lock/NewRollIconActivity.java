@@ -357,10 +357,10 @@ public class NewRollIconActivity extends MVPBaseActivity<RollIconView, RollIconP
 
             // Counts the elements currently chosen in whichever list the adapter holds (remote
             // elements or app icons). The bounds below are checked against this count.
-            int canChooseNum = 0;
+            int chosenCount = 0;
             for (int i = 0; i < fingerDetailElementAdapter.getData().size(); i++) {
                 if (fingerDetailElementAdapter.getData().get(i).isChoose()) {
-                    canChooseNum++;
+                    chosenCount++;
                 }
             }
 
@@ -368,7 +368,7 @@ public class NewRollIconActivity extends MVPBaseActivity<RollIconView, RollIconP
             if (!fingerDetailElementAdapter.getData().get(position).isChoose()) {
                 // At most 20 elements may be chosen at once. A click that would add a 21st is
                 // refused.
-                if (canChooseNum >= 20) {
+                if (chosenCount >= 20) {
                     ToastUtils.s(NewRollIconActivity.this, "最多可以添加20个元素！");
                     return;
                 }
@@ -386,7 +386,7 @@ public class NewRollIconActivity extends MVPBaseActivity<RollIconView, RollIconP
                 }
             } else {
                 // At least one element must stay chosen. Deselecting the last one is ignored.
-                if (canChooseNum <= 1) {
+                if (chosenCount <= 1) {
                     return;
                 }
                 fingerDetailElementAdapter.getData().get(position).setChoose(false);
@@ -798,7 +798,7 @@ public class NewRollIconActivity extends MVPBaseActivity<RollIconView, RollIconP
     public void loadRollSuccess(ModelDetailBean dataBeans) {
         MobclickAgent.onEvent(MainActivity.getInstance(), "visit_details_gravity", curName);
         elementList = dataBeans.getElementList();
-        Tp3dModelResource wallpaperAddList = new Tp3dModelResource();
+        Tp3dModelResource galleryPlaceholder = new Tp3dModelResource();
         wallpaperList = dataBeans.getWallpaperList();
         if (wallpaperList == null) {
             wallpaperList = new ArrayList<>();
@@ -806,7 +806,7 @@ public class NewRollIconActivity extends MVPBaseActivity<RollIconView, RollIconP
         // Index 0 of wallpaperList is an empty placeholder entry that the adapter shows as "pick
         // from gallery". Remote wallpapers start at index 1. The wall click handler,
         // onActivityResult and btn_cancel all rely on this offset.
-        wallpaperList.add(0, wallpaperAddList);
+        wallpaperList.add(0, galleryPlaceholder);
         dynamicList = dataBeans.getDynamicList();
         pendantList = dataBeans.getPendantList();
         if (pendantList == null) {
@@ -1117,11 +1117,11 @@ public class NewRollIconActivity extends MVPBaseActivity<RollIconView, RollIconP
             }
         }
 
-        List<String> port = new ArrayList<>();
+        List<String> elementPaths = new ArrayList<>();
         if (elementList != null) {
             for (int i = 0; i < elementList.size(); i++) {
                 if (elementList.get(i).isChoose() && elementList.get(i).getLocalUrl() != null) {
-                    port.add(elementList.get(i).getLocalUrl());
+                    elementPaths.add(elementList.get(i).getLocalUrl());
                 }
             }
         }
@@ -1129,32 +1129,32 @@ public class NewRollIconActivity extends MVPBaseActivity<RollIconView, RollIconP
         if (element != null) {
             for (int i = 0; i < element.size(); i++) {
                 if (element.get(i).isChoose()) {
-                    port.add("app_" + element.get(i).getPackageInfo().packageName);
+                    elementPaths.add("app_" + element.get(i).getPackageInfo().packageName);
                 }
             }
         }
 
         // When no element is saved, the previous ICON_ROLL_IMG_SURE value is kept.
-        if (port.size() != 0) {
+        if (elementPaths.size() != 0) {
             Gson gson = new Gson();
-            String listStr = gson.toJson(port);
+            String listStr = gson.toJson(elementPaths);
             SPHelper.getInstance().put("ICON_ROLL_IMG_SURE", listStr);
         }
 
-        Tp3dModelResource configUrl = null;
+        Tp3dModelResource effectConfig = null;
 
         if (dynamicList != null && dynamicList != null) {
             for (int i = 0; i < dynamicList.size(); i++) {
                 if (dynamicList.get(i).isChoose()) {
-                    configUrl = dynamicList.get(i);
+                    effectConfig = dynamicList.get(i);
                     break;
                 }
             }
         }
 
-        if (configUrl != null) {
+        if (effectConfig != null) {
             Gson gson = new Gson();
-            String listStr = gson.toJson(configUrl);
+            String listStr = gson.toJson(effectConfig);
             SPHelper.getInstance().put("ICON_ROLL_CONFIG_SURE", listStr);
         }
 
@@ -1212,11 +1212,11 @@ public class NewRollIconActivity extends MVPBaseActivity<RollIconView, RollIconP
             SPHelper.getInstance().put("ICON_ROLL_PAOPAO_SURE", "");
         }
 
-        List<String> test = new ArrayList<>();
+        List<String> elementPaths = new ArrayList<>();
         if (elementList != null) {
             for (int i = 0; i < elementList.size(); i++) {
                 if (elementList.get(i).isChoose() && elementList.get(i).getLocalUrl() != null) {
-                    test.add(elementList.get(i).getLocalUrl());
+                    elementPaths.add(elementList.get(i).getLocalUrl());
                 }
             }
         }
@@ -1224,44 +1224,44 @@ public class NewRollIconActivity extends MVPBaseActivity<RollIconView, RollIconP
         if (element != null) {
             for (int i = 0; i < element.size(); i++) {
                 if (element.get(i).isChoose()) {
-                    test.add("app_" + element.get(i).getPackageInfo().packageName);
+                    elementPaths.add("app_" + element.get(i).getPackageInfo().packageName);
                 }
             }
         }
 
 
-        Tp3dModelResource configUrl = null;
+        Tp3dModelResource effectConfig = null;
         if (dynamicList != null) {
             for (int i = 0; i < dynamicList.size(); i++) {
                 if (dynamicList.get(i).isChoose()) {
-                    configUrl = dynamicList.get(i);
+                    effectConfig = dynamicList.get(i);
                     break;
                 }
             }
         }
-        if (configUrl != null) {
+        if (effectConfig != null) {
             Gson gson = new Gson();
-            String listStr = gson.toJson(configUrl);
+            String listStr = gson.toJson(effectConfig);
             SPHelper.getInstance().put("ICON_ROLL_CONFIG_SURE", listStr);
         }
 
-        Model3dBean dataBeans1 = new Model3dBean();
-        dataBeans1.setCover(cover);
-        dataBeans1.setCount(20);
-        dataBeans1.setModelType(4);
+        Model3dBean lockModel = new Model3dBean();
+        lockModel.setCover(cover);
+        lockModel.setCount(20);
+        lockModel.setModelType(4);
 
         List<Tp3dModelResource> dataBeansList = new ArrayList<>();
-        for (int i = 0; i < test.size(); i++) {
+        for (int i = 0; i < elementPaths.size(); i++) {
             Tp3dModelResource dataBeansTp3d = new Tp3dModelResource();
             dataBeansTp3d.setType(3);
-            dataBeansTp3d.setUrl(test.get(i));
+            dataBeansTp3d.setUrl(elementPaths.get(i));
             dataBeansList.add(dataBeansTp3d);
         }
-        dataBeans1.setTp3dModelResourceList(dataBeansList);
+        lockModel.setTp3dModelResourceList(dataBeansList);
 
         MobclickAgent.onEvent(MainActivity.getInstance(), "use_lock_gravity2d", curName);
 
-        JME3DLockCore.sharedCore().setModel3d(dataBeans1);
+        JME3DLockCore.sharedCore().setModel3d(lockModel);
         JME3DLockCore.sharedCore().setShowLockerService(true);
         showLockSuccessDialog(1);
         BuryPointService.getInstance().uploadBuryPoint("Use_Success", "【状态变更】应用成功", "RollTouch_" + curId, "重力_" + curId);
