@@ -123,9 +123,9 @@ public class WeightIconActivity extends MVPBaseActivity<WeightIconView, WeightIc
             dialogIamgeTip.show();
             SPHelper.getInstance().put("tipWeight", true);
         }
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-        gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        recyclerView.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
         mAdapter = new Model3DAdapter();
         recyclerView.setAdapter(mAdapter);
         csjRewardVideoAd = new CsjRewardVideoAd(this, 0);
@@ -430,10 +430,10 @@ public class WeightIconActivity extends MVPBaseActivity<WeightIconView, WeightIc
     public void downloadAnnPreview(int position) {
         ivPreview.setVisibility(View.VISIBLE);
         ImageUtils.load(this, mAdapter.getData().get(position).getCover(), ivPreview);
-        Model3dBean temp = mAdapter.getData().get(position);
+        Model3dBean model = mAdapter.getData().get(position);
         // Resources come from the item at position; an empty or null list shows a toast and leaves
         // bgUrl as it was.
-        List<Tp3dModelResource> tp3dModelResourceList = temp.getTp3dModelResourceList();
+        List<Tp3dModelResource> tp3dModelResourceList = model.getTp3dModelResourceList();
         if (tp3dModelResourceList != null && tp3dModelResourceList.size() > 0) {
             showLoadingDialog();
             fiCount = 0;
@@ -441,27 +441,27 @@ public class WeightIconActivity extends MVPBaseActivity<WeightIconView, WeightIc
             fileCount = 0;
             // This local id shadows the field id, so the downloads use the shown item's id even
             // when no item has been tapped yet.
-            int id = temp.getId();
-            int i = 0;
-            int textureCount = temp.getModelTextureCount();
-            for (int i1 = 0; i1 < tp3dModelResourceList.size(); i1++) {
-                int type = tp3dModelResourceList.get(i1).getType();
-                String url = tp3dModelResourceList.get(i1).getUrl();
+            int id = model.getId();
+            int textureIndex = 0;
+            int textureCount = model.getModelTextureCount();
+            for (int i = 0; i < tp3dModelResourceList.size(); i++) {
+                int type = tp3dModelResourceList.get(i).getType();
+                String url = tp3dModelResourceList.get(i).getUrl();
                 if (TextUtils.isEmpty(url)) {
                     continue;
                 }
                 fileCount++;
-                // With more than one texture, type 3 entries are numbered by i. The first one (i
-                // == 0) is also requested once without an index, so three type 3 entries give four
-                // download calls.
+                // With more than one texture, type 3 entries are numbered by textureIndex. The first
+                // one (textureIndex == 0) is also requested once without an index, so three type 3
+                // entries give four download calls.
                 if (textureCount > 1) {
                     if (type == 3) {
-                        if (i == 0) {
+                        if (textureIndex == 0) {
                             mPresenter.downloadFile(id, type, url);
                             fileCount++;
                         }
-                        mPresenter.downloadFile(id, i, type, url);
-                        i++;
+                        mPresenter.downloadFile(id, textureIndex, type, url);
+                        textureIndex++;
                     } else {
                         mPresenter.downloadFile(id, type, url);
                     }
