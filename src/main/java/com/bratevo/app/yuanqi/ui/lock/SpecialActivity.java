@@ -416,24 +416,24 @@ public class SpecialActivity  extends MVPBaseActivity<SpecialView, SpecialPresen
                 }
                 // The index is copied into a new local so the permission lambda can capture it; a
                 // variable that is reassigned cannot be captured.
-                int zz = index;
+                int tappedIndex = index;
                 XXPermissions.with(SpecialActivity.this)
                         .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                         .request((permissions, all) -> {
                             if (all) {
-                if (specialDetailBean != null && specialDetailBean.getWallpaperList() != null && specialDetailBean.getWallpaperList().size() > zz) {
+                if (specialDetailBean != null && specialDetailBean.getWallpaperList() != null && specialDetailBean.getWallpaperList().size() > tappedIndex) {
                     Intent intent = new Intent();
                     intent.setClass(context, WallpaperDetailsActivity.class);
-                    wallpaperPath = specialDetailBean.getWallpaperList().get(zz).getCover();
+                    wallpaperPath = specialDetailBean.getWallpaperList().get(tappedIndex).getCover();
                     List<Model3dBean> mList = specialDetailBean.getWallpaperList();
                     // The whole wallpaper list is copied into an ArrayList so it can be sent as an
                     // extra, together with the index and cover path of the tapped item.
-                    ArrayList<Model3dBean> mList1 = new ArrayList<>();
-                    mList1.addAll(mList);
+                    ArrayList<Model3dBean> wallpapers = new ArrayList<>();
+                    wallpapers.addAll(mList);
                     intent.putExtra("special_text", specialDetailBean.getSpecial().getIntroduce());
                     intent.putExtra("special_title", specialDetailBean.getSpecial().getName());
-                    intent.putExtra("wallpaper_choose_index", zz);
-                    intent.putExtra("wallpaper", mList1);
+                    intent.putExtra("wallpaper_choose_index", tappedIndex);
+                    intent.putExtra("wallpaper", wallpapers);
                     intent.putExtra("wallpaper_choose", wallpaperPath);
 
                     ActivityUtil.openActivity(this,intent);
@@ -453,22 +453,22 @@ public class SpecialActivity  extends MVPBaseActivity<SpecialView, SpecialPresen
                 } else if (v.getId() == R.id.special_wallpaper2) {
                     index = 2;
                 }
-                int zz = index;
+                int tappedIndex = index;
                 XXPermissions.with(SpecialActivity.this)
                         .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                         .request((permissions, all) -> {
                             if (all) {
-                if (specialDetailBean != null && specialDetailBean.getWallpaperList() != null && specialDetailBean.getWallpaperList().size() > zz) {
+                if (specialDetailBean != null && specialDetailBean.getWallpaperList() != null && specialDetailBean.getWallpaperList().size() > tappedIndex) {
                     Intent intent = new Intent();
                     intent.setClass(context, WallpaperDetailsActivity.class);
-                    wallpaperPath = specialDetailBean.getWallpaperList().get(zz).getCover();
+                    wallpaperPath = specialDetailBean.getWallpaperList().get(tappedIndex).getCover();
                     List<Model3dBean> mList = specialDetailBean.getWallpaperList();
-                    ArrayList<Model3dBean> mList1 = new ArrayList<>();
-                    mList1.addAll(mList);
+                    ArrayList<Model3dBean> wallpapers = new ArrayList<>();
+                    wallpapers.addAll(mList);
                     intent.putExtra("special_text", specialDetailBean.getSpecial().getIntroduce());
                     intent.putExtra("special_title", specialDetailBean.getSpecial().getName());
-                    intent.putExtra("wallpaper_choose_index", zz);
-                    intent.putExtra("wallpaper", mList1);
+                    intent.putExtra("wallpaper_choose_index", tappedIndex);
+                    intent.putExtra("wallpaper", wallpapers);
                     intent.putExtra("wallpaper_choose", wallpaperPath);
 
                     ActivityUtil.openActivity(this,intent);
@@ -488,22 +488,22 @@ public class SpecialActivity  extends MVPBaseActivity<SpecialView, SpecialPresen
                 } else if (v.getId() == R.id.special_wallpaper2) {
                     index = 2;
                 }
-                int zz = index;
+                int tappedIndex = index;
                 XXPermissions.with(SpecialActivity.this)
                         .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                         .request((permissions, all) -> {
                             if (all) {
-                if (specialDetailBean != null && specialDetailBean.getWallpaperList() != null && specialDetailBean.getWallpaperList().size() > zz) {
+                if (specialDetailBean != null && specialDetailBean.getWallpaperList() != null && specialDetailBean.getWallpaperList().size() > tappedIndex) {
                     Intent intent = new Intent();
                     intent.setClass(context, WallpaperDetailsActivity.class);
-                    wallpaperPath = specialDetailBean.getWallpaperList().get(zz).getCover();
+                    wallpaperPath = specialDetailBean.getWallpaperList().get(tappedIndex).getCover();
                     List<Model3dBean> mList = specialDetailBean.getWallpaperList();
-                    ArrayList<Model3dBean> mList1 = new ArrayList<>();
-                    mList1.addAll(mList);
+                    ArrayList<Model3dBean> wallpapers = new ArrayList<>();
+                    wallpapers.addAll(mList);
                     intent.putExtra("special_text", specialDetailBean.getSpecial().getIntroduce());
                     intent.putExtra("special_title", specialDetailBean.getSpecial().getName());
-                    intent.putExtra("wallpaper_choose_index", zz);
-                    intent.putExtra("wallpaper", mList1);
+                    intent.putExtra("wallpaper_choose_index", tappedIndex);
+                    intent.putExtra("wallpaper", wallpapers);
                     intent.putExtra("wallpaper_choose", wallpaperPath);
                     ActivityUtil.openActivity(this, intent);
                 }
@@ -524,24 +524,24 @@ public class SpecialActivity  extends MVPBaseActivity<SpecialView, SpecialPresen
                 } else if (v.getId() == R.id.special_head3) {
                     index = 3;
                 }
-                int zz = index;
+                int tappedIndex = index;
                 XXPermissions.with(SpecialActivity.this)
                         .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                         .request((permissions, all) -> {
                             if (all) {
                 // As with wallpapers, the full portrait list goes to the detail screen with the
                 // tapped index, 0 to 3, and its cover path.
-                if (specialDetailBean != null && specialDetailBean.getPortraitList() != null && specialDetailBean.getPortraitList().size() > zz) {
+                if (specialDetailBean != null && specialDetailBean.getPortraitList() != null && specialDetailBean.getPortraitList().size() > tappedIndex) {
                     Intent intent = new Intent();
                     intent.setClass(context, AvatarDetailsActivity.class);
-                    headPath = specialDetailBean.getPortraitList().get(zz).getCover();
+                    headPath = specialDetailBean.getPortraitList().get(tappedIndex).getCover();
                     List<Model3dBean> mList = specialDetailBean.getPortraitList();
-                    ArrayList<Model3dBean> mList1 = new ArrayList<>();
-                    mList1.addAll(mList);
+                    ArrayList<Model3dBean> portraits = new ArrayList<>();
+                    portraits.addAll(mList);
                     intent.putExtra("special_text", specialDetailBean.getSpecial().getIntroduce());
                     intent.putExtra("special_title", specialDetailBean.getSpecial().getName());
-                    intent.putExtra("head_choose_index", zz);
-                    intent.putExtra("head", mList1);
+                    intent.putExtra("head_choose_index", tappedIndex);
+                    intent.putExtra("head", portraits);
                     intent.putExtra("head_choose", headPath);
 
                     ActivityUtil.openActivity(this, intent);
@@ -563,22 +563,22 @@ public class SpecialActivity  extends MVPBaseActivity<SpecialView, SpecialPresen
                 } else if (v.getId() == R.id.special_head3) {
                     index = 3;
                 }
-                int zz = index;
+                int tappedIndex = index;
                 XXPermissions.with(SpecialActivity.this)
                         .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                         .request((permissions, all) -> {
                             if (all) {
-                if (specialDetailBean != null && specialDetailBean.getPortraitList() != null && specialDetailBean.getPortraitList().size() > zz) {
+                if (specialDetailBean != null && specialDetailBean.getPortraitList() != null && specialDetailBean.getPortraitList().size() > tappedIndex) {
                     Intent intent = new Intent();
                     intent.setClass(context, AvatarDetailsActivity.class);
-                    headPath = specialDetailBean.getPortraitList().get(zz).getCover();
+                    headPath = specialDetailBean.getPortraitList().get(tappedIndex).getCover();
                     List<Model3dBean> mList = specialDetailBean.getPortraitList();
-                    ArrayList<Model3dBean> mList1 = new ArrayList<>();
-                    mList1.addAll(mList);
+                    ArrayList<Model3dBean> portraits = new ArrayList<>();
+                    portraits.addAll(mList);
                     intent.putExtra("special_text", specialDetailBean.getSpecial().getIntroduce());
                     intent.putExtra("special_title", specialDetailBean.getSpecial().getName());
-                    intent.putExtra("head_choose_index", zz);
-                    intent.putExtra("head", mList1);
+                    intent.putExtra("head_choose_index", tappedIndex);
+                    intent.putExtra("head", portraits);
                     intent.putExtra("head_choose", headPath);
 
                     ActivityUtil.openActivity(this, intent);
@@ -600,22 +600,22 @@ public class SpecialActivity  extends MVPBaseActivity<SpecialView, SpecialPresen
                 } else if (v.getId() == R.id.special_head3) {
                     index = 3;
                 }
-                int zz = index;
+                int tappedIndex = index;
                 XXPermissions.with(SpecialActivity.this)
                         .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                         .request((permissions, all) -> {
                             if (all) {
-                if (specialDetailBean != null && specialDetailBean.getPortraitList() != null && specialDetailBean.getPortraitList().size() > zz) {
+                if (specialDetailBean != null && specialDetailBean.getPortraitList() != null && specialDetailBean.getPortraitList().size() > tappedIndex) {
                     Intent intent = new Intent();
                     intent.setClass(context, AvatarDetailsActivity.class);
-                    headPath = specialDetailBean.getPortraitList().get(zz).getCover();
+                    headPath = specialDetailBean.getPortraitList().get(tappedIndex).getCover();
                     List<Model3dBean> mList = specialDetailBean.getPortraitList();
-                    ArrayList<Model3dBean> mList1 = new ArrayList<>();
-                    mList1.addAll(mList);
+                    ArrayList<Model3dBean> portraits = new ArrayList<>();
+                    portraits.addAll(mList);
                     intent.putExtra("special_text", specialDetailBean.getSpecial().getIntroduce());
                     intent.putExtra("special_title", specialDetailBean.getSpecial().getName());
-                    intent.putExtra("head_choose_index", zz);
-                    intent.putExtra("head", mList1);
+                    intent.putExtra("head_choose_index", tappedIndex);
+                    intent.putExtra("head", portraits);
                     intent.putExtra("head_choose", headPath);
 
                     ActivityUtil.openActivity(this, intent);
@@ -637,22 +637,22 @@ public class SpecialActivity  extends MVPBaseActivity<SpecialView, SpecialPresen
                 } else if (v.getId() == R.id.special_head3) {
                     index = 3;
                 }
-                int zz = index;
+                int tappedIndex = index;
                 XXPermissions.with(SpecialActivity.this)
                         .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                         .request((permissions, all) -> {
                             if (all) {
-                if (specialDetailBean != null && specialDetailBean.getPortraitList() != null && specialDetailBean.getPortraitList().size() > zz) {
+                if (specialDetailBean != null && specialDetailBean.getPortraitList() != null && specialDetailBean.getPortraitList().size() > tappedIndex) {
                     Intent intent = new Intent();
                     intent.setClass(context, AvatarDetailsActivity.class);
-                    headPath = specialDetailBean.getPortraitList().get(zz).getCover();
+                    headPath = specialDetailBean.getPortraitList().get(tappedIndex).getCover();
                     List<Model3dBean> mList = specialDetailBean.getPortraitList();
-                    ArrayList<Model3dBean> mList1 = new ArrayList<>();
-                    mList1.addAll(mList);
+                    ArrayList<Model3dBean> portraits = new ArrayList<>();
+                    portraits.addAll(mList);
                     intent.putExtra("special_text", specialDetailBean.getSpecial().getIntroduce());
                     intent.putExtra("special_title", specialDetailBean.getSpecial().getName());
-                    intent.putExtra("head_choose_index", zz);
-                    intent.putExtra("head", mList1);
+                    intent.putExtra("head_choose_index", tappedIndex);
+                    intent.putExtra("head", portraits);
                     intent.putExtra("head_choose", headPath);
 
                     ActivityUtil.openActivity(this, intent);
@@ -670,13 +670,13 @@ public class SpecialActivity  extends MVPBaseActivity<SpecialView, SpecialPresen
                 } else if (v.getId() == R.id.special_list1) {
                     index = 1;
                 }
-                int zz = index;
+                int tappedIndex = index;
                 // Opens another instance of this same activity for the related topic, passing its
                 // id as special_choose, which initView reads back.
-                if (specialDetailBean != null && specialDetailBean.getSpecialList() != null && specialDetailBean.getSpecialList().size() > zz) {
+                if (specialDetailBean != null && specialDetailBean.getSpecialList() != null && specialDetailBean.getSpecialList().size() > tappedIndex) {
                     Intent intent = new Intent();
                     intent.setClass(SpecialActivity.this, SpecialActivity.class);
-                    intent.putExtra("special_choose", specialDetailBean.getSpecialList().get(zz).getId());
+                    intent.putExtra("special_choose", specialDetailBean.getSpecialList().get(tappedIndex).getId());
                     ActivityUtil.openActivity(SpecialActivity.this, intent);
                 }
 
@@ -689,12 +689,12 @@ public class SpecialActivity  extends MVPBaseActivity<SpecialView, SpecialPresen
                 } else if (v.getId() == R.id.special_list1) {
                     index = 1;
                 }
-                int zz = index;
-                if (specialDetailBean != null && specialDetailBean.getSpecialList() != null && specialDetailBean.getSpecialList().size() > zz) {
+                int tappedIndex = index;
+                if (specialDetailBean != null && specialDetailBean.getSpecialList() != null && specialDetailBean.getSpecialList().size() > tappedIndex) {
 
                     Intent intent = new Intent();
                     intent.setClass(SpecialActivity.this, SpecialActivity.class);
-                    intent.putExtra("special_choose", specialDetailBean.getSpecialList().get(zz).getId());
+                    intent.putExtra("special_choose", specialDetailBean.getSpecialList().get(tappedIndex).getId());
                     ActivityUtil.openActivity(SpecialActivity.this, intent);
                 }
             }
