@@ -75,7 +75,7 @@ public class SetSuccessfulActivity extends MVPBaseActivity<SetSuccessfulView, Se
      * absent and is handed unchanged to loadData.
      */
     private int index = 0;
-    private String DownLoad;
+    private String downloadExtra;
     /**
      * Stays null until loadDataSuccess runs, so every click handler checks it before indexing into
      * its lists.
@@ -99,11 +99,11 @@ public class SetSuccessfulActivity extends MVPBaseActivity<SetSuccessfulView, Se
         MobclickAgent.onEvent(MainActivity.getInstance(), "visit_complete");
         // The index must be read before loadData, which is called with it a few lines below.
         index = getIntent().getIntExtra("wallpaper_choose_index", 0);
-        DownLoad = getIntent().getStringExtra("xiazai");
+        downloadExtra = getIntent().getStringExtra("xiazai");
         // The title is changed only when the extra is exactly "xiazai". Any other value, or no
         // extra, keeps the layout's title.
-        if (DownLoad != null) {
-            if (DownLoad.equals("xiazai")) {
+        if (downloadExtra != null) {
+            if (downloadExtra.equals("xiazai")) {
                 title.setText("下载完成");
             }
         }
