@@ -23,9 +23,9 @@ import com.bratevo.app.yuanqi.R;
 public class RollIconActivity_ViewBinding implements Unbinder {
   private RollIconActivity target;
 
-  private View view7f0a0386;
+  private View viewTvSetLock;
 
-  private View view7f0a006b;
+  private View viewBackImage;
 
   @UiThread
   public RollIconActivity_ViewBinding(RollIconActivity target) {
@@ -45,7 +45,7 @@ public class RollIconActivity_ViewBinding implements Unbinder {
     // unbinding.
     view = Utils.findRequiredView(source, R.id.tvSetLock, "field 'tvSetLock' and method 'onViewClicked'");
     target.tvSetLock = Utils.castView(view, R.id.tvSetLock, "field 'tvSetLock'", TextView.class);
-    view7f0a0386 = view;
+    viewTvSetLock = view;
     // The debouncing listener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class RollIconActivity_ViewBinding implements Unbinder {
     // The back button has no field. Its view is kept only so its listener can be removed in
     // unbind().
     view = Utils.findRequiredView(source, R.id.back_image, "method 'onViewClicked'");
-    view7f0a006b = view;
+    viewBackImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -88,9 +88,9 @@ public class RollIconActivity_ViewBinding implements Unbinder {
     target.collisionView = null;
 
     // Listeners are removed so the views stop holding a reference to the activity.
-    view7f0a0386.setOnClickListener(null);
-    view7f0a0386 = null;
-    view7f0a006b.setOnClickListener(null);
-    view7f0a006b = null;
+    viewTvSetLock.setOnClickListener(null);
+    viewTvSetLock = null;
+    viewBackImage.setOnClickListener(null);
+    viewBackImage = null;
   }
 }
