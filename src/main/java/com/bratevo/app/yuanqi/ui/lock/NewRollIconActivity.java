@@ -264,8 +264,8 @@ public class NewRollIconActivity extends MVPBaseActivity<RollIconView, RollIconP
                 if (packagesInfos == null) {
                     packagesInfos = new ArrayList<>();
                 }
-                int marginLength = ViewUtils.dp2px(NewRollIconActivity.this, 60);
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(marginLength, marginLength);
+                int iconSize = ViewUtils.dp2px(NewRollIconActivity.this, 60);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(iconSize, iconSize);
                 params.gravity = Gravity.CENTER;
 
                 for (int i = 0, len = packagesInfos.size(); i < len; i++) {
@@ -929,8 +929,8 @@ public class NewRollIconActivity extends MVPBaseActivity<RollIconView, RollIconP
                 }
             }
         }
-        int marginLength = ViewUtils.dp2px(NewRollIconActivity.this, 60);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(marginLength, marginLength);
+        int iconSize = ViewUtils.dp2px(NewRollIconActivity.this, 60);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(iconSize, iconSize);
         params.gravity = Gravity.CENTER;
         // Bitmaps are recycled before removeAllViews while the children can still be reached by
         // index.
