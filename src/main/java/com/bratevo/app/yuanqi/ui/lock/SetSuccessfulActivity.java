@@ -124,7 +124,7 @@ public class SetSuccessfulActivity extends MVPBaseActivity<SetSuccessfulView, Se
     })
     public void onTabClicked(View view) {
         // Defaults to 0. Each image branch below overwrites it with the slot that was tapped.
-        int mPosition = 0;
+        int position = 0;
         switch (view.getId()) {
             case R.id.return_top:      // 返回
                 finish();
@@ -133,24 +133,24 @@ public class SetSuccessfulActivity extends MVPBaseActivity<SetSuccessfulView, Se
             case R.id.magic_img1:      // 魔幻重力2
             case R.id.magic_img2:      // 魔幻重力3
                 if (view.getId() == R.id.magic_img) {
-                    mPosition = 0;
+                    position = 0;
                 } else if (view.getId() == R.id.magic_img1) {
-                    mPosition = 1;
+                    position = 1;
                 } else if (view.getId() == R.id.magic_img2) {
-                    mPosition = 2;
+                    position = 2;
                 }
                 // The size check lets a tap on an empty slot do nothing. For example, with two
                 // roll entries a tap on magic_img2 (position 2) is ignored.
-                if (mGuessLikeBean != null && mGuessLikeBean.getRollList() != null && mGuessLikeBean.getRollList().size() > mPosition) {
+                if (mGuessLikeBean != null && mGuessLikeBean.getRollList() != null && mGuessLikeBean.getRollList().size() > position) {
                     //  2d重力点击埋点
                     BuryPointService.getInstance().uploadMineBuryPoint("Roll_2d_Click",
-                            "【魔幻重力2D点击数】", "Roll2dOnclick_" + mGuessLikeBean.getRollList().get(mPosition).getId(),
-                            "2d重力点击_" + mGuessLikeBean.getRollList().get(mPosition).getId(), context
+                            "【魔幻重力2D点击数】", "Roll2dOnclick_" + mGuessLikeBean.getRollList().get(position).getId(),
+                            "2d重力点击_" + mGuessLikeBean.getRollList().get(position).getId(), context
                     );
                     Intent intent = new Intent();
                     intent.setClass(this, NewRollIconActivity.class);
-                    intent.putExtra("name", mGuessLikeBean.getRollList().get(mPosition).getName());
-                    intent.putExtra("id", mGuessLikeBean.getRollList().get(mPosition).getId());
+                    intent.putExtra("name", mGuessLikeBean.getRollList().get(position).getName());
+                    intent.putExtra("id", mGuessLikeBean.getRollList().get(position).getId());
                     ActivityUtil.openActivity(this, intent);
                 }
                 break;
@@ -159,24 +159,24 @@ public class SetSuccessfulActivity extends MVPBaseActivity<SetSuccessfulView, Se
             case R.id.head_img2:     // 头像3
             case R.id.head_img3:     // 头像4
                 if (view.getId() == R.id.head_img) {
-                    mPosition = 0;
+                    position = 0;
                 } else if (view.getId() == R.id.head_img1) {
-                    mPosition = 1;
+                    position = 1;
                 } else if (view.getId() == R.id.head_img2) {
-                    mPosition = 2;
+                    position = 2;
                 } else if (view.getId() == R.id.head_img3) {
-                    mPosition = 3;
+                    position = 3;
                 }
                 // The whole portrait list is copied into an ArrayList so it can go into the intent
                 // as one extra, along with the tapped index and that item's cover.
-                if (mGuessLikeBean != null && mGuessLikeBean.getPortraitDtoList() != null && mGuessLikeBean.getPortraitDtoList().size() > mPosition) {
+                if (mGuessLikeBean != null && mGuessLikeBean.getPortraitDtoList() != null && mGuessLikeBean.getPortraitDtoList().size() > position) {
                     Intent intent = new Intent();
                     intent.setClass(context, AvatarDetailsActivity.class);
                     ArrayList<Model3dBean> head = new ArrayList<>();
                     head.addAll(mGuessLikeBean.getPortraitDtoList());
-                    intent.putExtra("head_choose_index", mPosition);
+                    intent.putExtra("head_choose_index", position);
                     intent.putExtra("head", head);
-                    intent.putExtra("head_choose", mGuessLikeBean.getPortraitDtoList().get(mPosition).getCover());
+                    intent.putExtra("head_choose", mGuessLikeBean.getPortraitDtoList().get(position).getCover());
                     ActivityUtil.openActivity(this, intent);
                 }
                 break;
