@@ -35,12 +35,12 @@ public class AvatarDetailAdapter extends BaseQuickAdapter<Model3dBean, AvatarDet
      * The image view is looked up once per holder, so convert does no findViewById per bind.
      */
     public class AvatarViewHolder extends BaseViewHolder {
-        View fruitView;
+        View rootView;
         ImageView headImg;
 
         public AvatarViewHolder(View view) {
             super(view);
-            fruitView = view;
+            rootView = view;
             headImg = view.findViewById(R.id.head_img);
         }
     }

@@ -24,23 +24,23 @@ public class FingerListAdepter extends BaseQuickAdapter<Model3dBean, FingerListA
     protected void convert(FingerViewHolder baseViewHolder, Model3dBean model3dBean) {
         // Reads the cover straight from the bean; the placeholder appears while it loads or when
         // it fails.
-        ImageUtils.load(getContext(), model3dBean.getCover(), baseViewHolder.fruitImage, R.mipmap.img_placeholder_head);
-        baseViewHolder.fruitName.setText(model3dBean.getName());
+        ImageUtils.load(getContext(), model3dBean.getCover(), baseViewHolder.coverImage, R.mipmap.img_placeholder_head);
+        baseViewHolder.nameText.setText(model3dBean.getName());
     }
 
     public class FingerViewHolder extends BaseViewHolder {
-        View fruitView;
-        ImageView fruitImage;
-        TextView fruitName;
+        View rootView;
+        ImageView coverImage;
+        TextView nameText;
 
         /**
          * Child views are looked up once, when the holder is created, not on every bind.
          */
         public FingerViewHolder(View view) {
             super(view);
-            fruitView = view;
-            fruitImage = view.findViewById(R.id.magic);
-            fruitName = view.findViewById(R.id.magic_text);
+            rootView = view;
+            coverImage = view.findViewById(R.id.magic);
+            nameText = view.findViewById(R.id.magic_text);
         }
     }
 }

@@ -52,12 +52,12 @@ public class LeftClassificationAdapter extends BaseQuickAdapter<LeftBean, LeftCl
 
 
     public class ViewHolder extends BaseViewHolder {
-        View fruitView;
+        View rootView;
         TextView classname;
 
         public ViewHolder(View view) {
             super(view);
-            fruitView = view;
+            rootView = view;
             classname = view.findViewById(R.id.classname);
         }
     }

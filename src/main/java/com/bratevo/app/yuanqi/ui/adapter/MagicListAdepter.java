@@ -22,24 +22,24 @@ public class MagicListAdepter extends BaseQuickAdapter<Model3dBean, MagicListAde
     @Override
     protected void convert(MagicViewHolder magicViewHolder, Model3dBean model3dBean) {
         // The placeholder covers the time while the cover loads or when it fails.
-        ImageUtils.load(getContext(), model3dBean.getCover(), magicViewHolder.fruitImage, R.mipmap.img_placeholder_bg_small);
-        magicViewHolder.fruitName.setText(model3dBean.getName());
+        ImageUtils.load(getContext(), model3dBean.getCover(), magicViewHolder.coverImage, R.mipmap.img_placeholder_bg_small);
+        magicViewHolder.nameText.setText(model3dBean.getName());
     }
 
 
     public class MagicViewHolder extends BaseViewHolder {
-        View fruitView;
-        ImageView fruitImage;
-        TextView fruitName;
+        View rootView;
+        ImageView coverImage;
+        TextView nameText;
 
         /**
          * Child views are cached once, when the holder is created.
          */
         public MagicViewHolder(View view) {
             super(view);
-            fruitView = view;
-            fruitImage = view.findViewById(R.id.magic_img);
-            fruitName = view.findViewById(R.id.magic_text);
+            rootView = view;
+            coverImage = view.findViewById(R.id.magic_img);
+            nameText = view.findViewById(R.id.magic_text);
         }
     }
 }

@@ -20,23 +20,23 @@ public class PortraitListAdapter extends BaseQuickAdapter<Model3dBean, PortraitL
     }
 
     @Override
-    protected void convert(PortraitViewHolder fingerViewHolder, Model3dBean model3dBean) {
+    protected void convert(PortraitViewHolder portraitViewHolder, Model3dBean model3dBean) {
         // No placeholder is passed, so a failed load leaves the view without an image.
-        ImageUtils.load(getContext(), model3dBean.getCover(), fingerViewHolder.fruitImage);
+        ImageUtils.load(getContext(), model3dBean.getCover(), portraitViewHolder.coverImage);
     }
 
 
     public class PortraitViewHolder extends BaseViewHolder {
-        View fruitView;
-        RoundedImageView fruitImage;
+        View rootView;
+        RoundedImageView coverImage;
 
         /**
          * The rounded image view is cached once, when the holder is created.
          */
         public PortraitViewHolder(View view) {
             super(view);
-            fruitView = view;
-            fruitImage = view.findViewById(R.id.portrait_image);
+            rootView = view;
+            coverImage = view.findViewById(R.id.portrait_image);
         }
     }
 }

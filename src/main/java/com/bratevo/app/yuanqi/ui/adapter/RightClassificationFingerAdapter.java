@@ -22,8 +22,8 @@ public class RightClassificationFingerAdapter extends BaseQuickAdapter<Model3dBe
     @Override
     protected void convert(ViewHolder baseViewHolder, Model3dBean model3dBean) {
         // The head placeholder is shown until the cover loads, or stays if loading fails.
-        ImageUtils.load(getContext(), model3dBean.getCover(), baseViewHolder.fruitImage, R.mipmap.img_placeholder_head);
-        baseViewHolder.fruitName.setText(model3dBean.getName());
+        ImageUtils.load(getContext(), model3dBean.getCover(), baseViewHolder.coverImage, R.mipmap.img_placeholder_head);
+        baseViewHolder.nameText.setText(model3dBean.getName());
     }
 
     /**
@@ -35,18 +35,18 @@ public class RightClassificationFingerAdapter extends BaseQuickAdapter<Model3dBe
 
 
     public class ViewHolder extends BaseViewHolder {
-        View fruitView;
-        ImageView fruitImage;
-        TextView fruitName;
+        View rootView;
+        ImageView coverImage;
+        TextView nameText;
 
         /**
          * Child views are cached once, when the holder is created.
          */
         public ViewHolder(View view) {
             super(view);
-            fruitView = view;
-            fruitImage = view.findViewById(R.id.finger);
-            fruitName = view.findViewById(R.id.finger_name);
+            rootView = view;
+            coverImage = view.findViewById(R.id.finger);
+            nameText = view.findViewById(R.id.finger_name);
         }
     }
 

@@ -17,20 +17,20 @@ public class RightClassificationHeadAdapter extends BaseQuickAdapter<Model3dBean
 
     @Override
     protected void convert(ViewHolder helper, Model3dBean item) {
-        ImageUtils.load(getContext(), item.getCover(), helper.fruitImage, R.mipmap.img_placeholder_head_circle);
+        ImageUtils.load(getContext(), item.getCover(), helper.coverImage, R.mipmap.img_placeholder_head_circle);
     }
 
     public class ViewHolder extends BaseViewHolder {
-        ImageView fruitImage;
-        View fruitView;
+        ImageView coverImage;
+        View rootView;
 
         /**
          * Looks up the image view once here, so convert only reuses the held reference.
          */
         public ViewHolder(View view) {
             super(view);
-            fruitView = view;
-            fruitImage = view.findViewById(R.id.class_head);
+            rootView = view;
+            coverImage = view.findViewById(R.id.class_head);
         }
 
     }

@@ -20,9 +20,9 @@ public class RightClassificationMagicAdapter extends BaseQuickAdapter<Model3dBea
     protected void convert(ViewHolder helper, Model3dBean item) {
 
         // Uses the small background placeholder until the cover loads.
-        ImageUtils.load(getContext(), item.getCover(), helper.fruitImage, R.mipmap.img_placeholder_bg_small);
+        ImageUtils.load(getContext(), item.getCover(), helper.coverImage, R.mipmap.img_placeholder_bg_small);
 
-        helper.fruitName.setText(item.getName());
+        helper.nameText.setText(item.getName());
 
 
     }
@@ -32,9 +32,9 @@ public class RightClassificationMagicAdapter extends BaseQuickAdapter<Model3dBea
     }
 
     public class ViewHolder extends BaseViewHolder {
-        ImageView fruitImage;
-        TextView fruitName;
-        View fruitView;
+        ImageView coverImage;
+        TextView nameText;
+        View rootView;
 
         /**
          * Both ivStyle and tvStyleName must exist in item_class_right_magic or convert gets null
@@ -42,9 +42,9 @@ public class RightClassificationMagicAdapter extends BaseQuickAdapter<Model3dBea
          */
         public ViewHolder(View view) {
             super(view);
-            fruitView = view;
-            fruitImage = view.findViewById(R.id.ivStyle);
-            fruitName = view.findViewById(R.id.tvStyleName);
+            rootView = view;
+            coverImage = view.findViewById(R.id.ivStyle);
+            nameText = view.findViewById(R.id.tvStyleName);
         }
     }
 }

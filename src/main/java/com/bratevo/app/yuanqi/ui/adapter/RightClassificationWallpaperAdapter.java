@@ -17,7 +17,7 @@ public class RightClassificationWallpaperAdapter extends BaseQuickAdapter<Model3
 
     @Override
     protected void convert(ViewHolder helper, Model3dBean item) {
-        ImageUtils.load(getContext(), item.getCover(), helper.fruitImage, R.mipmap.img_placeholder_bg_small);
+        ImageUtils.load(getContext(), item.getCover(), helper.coverImage, R.mipmap.img_placeholder_bg_small);
 
 
 
@@ -25,16 +25,16 @@ public class RightClassificationWallpaperAdapter extends BaseQuickAdapter<Model3
     }
 
     public class ViewHolder extends BaseViewHolder {
-        RoundedImageView fruitImage;
-        View fruitView;
+        RoundedImageView coverImage;
+        View rootView;
 
         /**
          * The cast needs ivStyle to be a RoundedImageView in this layout.
          */
         public ViewHolder(View view) {
             super(view);
-            fruitView = view;
-            fruitImage = view.findViewById(R.id.ivStyle);
+            rootView = view;
+            coverImage = view.findViewById(R.id.ivStyle);
         }
 
     }

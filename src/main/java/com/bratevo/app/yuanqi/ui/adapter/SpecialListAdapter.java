@@ -59,11 +59,11 @@ public class SpecialListAdapter extends BaseQuickAdapter<SpecialBean, SpecialLis
         TextView specialText;
         TextView specialTitle;
         ImageView specialImg;
-        View fruitView;
+        View rootView;
 
         public ViewHolder(View view) {
             super(view);
-            fruitView = view;
+            rootView = view;
             specialText = view.findViewById(R.id.special_text);
             specialTitle = view.findViewById(R.id.special_title);
             specialImg = view.findViewById(R.id.special_img);

@@ -29,14 +29,14 @@ public class WallpaperDetailAdapter extends BaseQuickAdapter<Model3dBean, Wallpa
 
     public class WallpaperViewHolder extends BaseViewHolder {
         ImageView wallpaperImg;
-        View fruitView;
+        View rootView;
 
         /**
          * Requires a wallpaper ImageView in item_wallpaper_detail.
          */
         public WallpaperViewHolder(View view) {
             super(view);
-            fruitView = view;
+            rootView = view;
             wallpaperImg = view.findViewById(R.id.wallpaper);
         }
     }
