@@ -18,12 +18,11 @@ public class RightClassificationMagicAdapter extends BaseQuickAdapter<Model3dBea
 
     @Override
     protected void convert(ViewHolder helper, Model3dBean item) {
-        String imgUrl = item.getCover();
 
         // Uses the small background placeholder until the cover loads.
-        ImageUtils.load(getContext(), item.getCover(), helper.fruitImage, R.mipmap.img_placeholder_bg_small);
+        ImageUtils.load(getContext(), item.getCover(), helper.coverImage, R.mipmap.img_placeholder_bg_small);
 
-        helper.fruitName.setText(item.getName());
+        helper.nameText.setText(item.getName());
 
 
     }
@@ -33,9 +32,9 @@ public class RightClassificationMagicAdapter extends BaseQuickAdapter<Model3dBea
     }
 
     public class ViewHolder extends BaseViewHolder {
-        ImageView fruitImage;
-        TextView fruitName;
-        View fruitView;
+        ImageView coverImage;
+        TextView nameText;
+        View rootView;
 
         /**
          * Both ivStyle and tvStyleName must exist in item_class_right_magic or convert gets null
@@ -43,9 +42,9 @@ public class RightClassificationMagicAdapter extends BaseQuickAdapter<Model3dBea
          */
         public ViewHolder(View view) {
             super(view);
-            fruitView = view;
-            fruitImage = (ImageView) view.findViewById(R.id.ivStyle);
-            fruitName = (TextView) view.findViewById(R.id.tvStyleName);
+            rootView = view;
+            coverImage = view.findViewById(R.id.ivStyle);
+            nameText = view.findViewById(R.id.tvStyleName);
         }
     }
 }

@@ -47,7 +47,7 @@ public class SpecialListAdapter extends BaseQuickAdapter<SpecialBean, SpecialLis
      */
     private FingerDetailPendantAdapter.MagicFingerOnItemClickListener specialOnItemClickListener;
 
-    public interface specialOnItemClickListener {
+    public interface SpecialOnItemClickListener {
 
         void onItemClick(BaseQuickAdapter<?, ?> adapter, View v, int i);
     }
@@ -59,14 +59,14 @@ public class SpecialListAdapter extends BaseQuickAdapter<SpecialBean, SpecialLis
         TextView specialText;
         TextView specialTitle;
         ImageView specialImg;
-        View fruitView;
+        View rootView;
 
         public ViewHolder(View view) {
             super(view);
-            fruitView = view;
-            specialText = (TextView) view.findViewById(R.id.special_text);
-            specialTitle = (TextView) view.findViewById(R.id.special_title);
-            specialImg = (ImageView) view.findViewById(R.id.special_img);
+            rootView = view;
+            specialText = view.findViewById(R.id.special_text);
+            specialTitle = view.findViewById(R.id.special_title);
+            specialImg = view.findViewById(R.id.special_img);
         }
     }
 

@@ -29,15 +29,15 @@ public class WallpaperDetailAdapter extends BaseQuickAdapter<Model3dBean, Wallpa
 
     public class WallpaperViewHolder extends BaseViewHolder {
         ImageView wallpaperImg;
-        View fruitView;
+        View rootView;
 
         /**
          * Requires a wallpaper ImageView in item_wallpaper_detail.
          */
         public WallpaperViewHolder(View view) {
             super(view);
-            fruitView = view;
-            wallpaperImg = (ImageView) view.findViewById(R.id.wallpaper);
+            rootView = view;
+            wallpaperImg = view.findViewById(R.id.wallpaper);
         }
     }
 
