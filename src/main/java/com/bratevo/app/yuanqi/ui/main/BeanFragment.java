@@ -541,13 +541,13 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
                     // modelType 2 is a 2D gravity item and opens its own screen by id. Every other
                     // type downloads its files first and opens the 3D or 2D viewer when done.
                     if (newsMagicAdapter.getData().get(position).getModelType() == 2) {
-                        Intent intent1 = new Intent();
-                        intent1.setClass(getContext(), NewRollIconActivity.class);
-                        intent1.putExtra("id", newsMagicAdapter.getData().get(position).getId());
+                        Intent intent = new Intent();
+                        intent.setClass(getContext(), NewRollIconActivity.class);
+                        intent.putExtra("id", newsMagicAdapter.getData().get(position).getId());
                         BuryPointService.getInstance();
                         BuryPointService.uploadMineBuryPoint("Roll_2d_Click", "【魔幻重力2D点击数】", "Roll2dOnclick_" + newsMagicAdapter.getData().get(position).getId(),
                                 "2d重力点击_" + newsMagicAdapter.getData().get(position).getId(), getContext());
-                        ActivityUtil.openActivity(getActivity(), intent1);
+                        ActivityUtil.openActivity(getActivity(), intent);
                     } else {
                         // curPos and selectModel3d are kept in fields because the viewer opens
                         // later, from showDownloadSuccess, once the downloads finish.
@@ -586,11 +586,11 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
                     BuryPointService.getInstance();
                     BuryPointService.uploadMineBuryPoint("Finger_Click", "【指尖魔法点击数】", "FingerOnclick_" + newsFingerAdapter.getData().get(position).getId(),
                             "指尖魔法点击_" + newsFingerAdapter.getData().get(position).getId(), getContext());
-                    Intent intent1 = new Intent();
-                    intent1.setClass(getContext(), NewFingerDetailActivity.class);
-                    intent1.putExtra("name", newsFingerAdapter.getData().get(position).getName());
-                    intent1.putExtra("id", newsFingerAdapter.getData().get(position).getId());
-                    ActivityUtil.openActivity(getActivity(), intent1);
+                    Intent intent = new Intent();
+                    intent.setClass(getContext(), NewFingerDetailActivity.class);
+                    intent.putExtra("name", newsFingerAdapter.getData().get(position).getName());
+                    intent.putExtra("id", newsFingerAdapter.getData().get(position).getId());
+                    ActivityUtil.openActivity(getActivity(), intent);
                 } else {
                     ToastUtils.s(getActivity(), "请开启文件读取权限");
                 }
@@ -617,11 +617,11 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
                         BuryPointService.getInstance();
                         BuryPointService.uploadMineBuryPoint("Roll_2d_Click", "【魔幻重力2D点击数】", "Roll2dOnclick_" + recommendMagicAdapter.getData().get(position).getId(),
                                 "2d重力点击_" + recommendMagicAdapter.getData().get(position).getId(), getContext());
-                        Intent intent1 = new Intent();
-                        intent1.setClass(getContext(), NewRollIconActivity.class);
-                        intent1.putExtra("name", recommendMagicAdapter.getData().get(position).getName());
-                        intent1.putExtra("id", recommendMagicAdapter.getData().get(position).getId());
-                        ActivityUtil.openActivity(getActivity(), intent1);
+                        Intent intent = new Intent();
+                        intent.setClass(getContext(), NewRollIconActivity.class);
+                        intent.putExtra("name", recommendMagicAdapter.getData().get(position).getName());
+                        intent.putExtra("id", recommendMagicAdapter.getData().get(position).getId());
+                        ActivityUtil.openActivity(getActivity(), intent);
                     } else {
                         curPos = position;
                         if (recommendMagicAdapter != null) {
@@ -657,10 +657,10 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
                     BuryPointService.getInstance();
                     BuryPointService.uploadMineBuryPoint("Finger_Click", "【指尖魔法点击数】", "FingerOnclick_" + recommendFingerAdapter.getData().get(position).getId(),
                             "指尖魔法点击_" + recommendFingerAdapter.getData().get(position).getId(), getContext());
-                    Intent intent1 = new Intent();
-                    intent1.setClass(getContext(), NewFingerDetailActivity.class);
-                    intent1.putExtra("id", recommendFingerAdapter.getData().get(position).getId());
-                    ActivityUtil.openActivity(getActivity(), intent1);
+                    Intent intent = new Intent();
+                    intent.setClass(getContext(), NewFingerDetailActivity.class);
+                    intent.putExtra("id", recommendFingerAdapter.getData().get(position).getId());
+                    ActivityUtil.openActivity(getActivity(), intent);
                 } else {
                     ToastUtils.s(getActivity(), "请开启文件读取权限");
                 }

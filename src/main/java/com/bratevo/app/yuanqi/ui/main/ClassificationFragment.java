@@ -472,10 +472,10 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                             selectModel3d = fingerAdapter.getData().get(position);
                             // 指尖魔法点击数打点
                             BuryPointService.getInstance().uploadMineBuryPoint("Finger_Click", "【指间魔法点击数】", "FingerOnclick_" + selectModel3d.getId(), "指尖魔法点击" + "_" + selectModel3d.getId(), getContext());
-                            Intent intent1 = new Intent();
-                            intent1.setClass(getContext(), NewFingerDetailActivity.class);
-                            intent1.putExtra("id", selectModel3d.getId());
-                            ActivityUtil.openActivity(getActivity(), intent1);
+                            Intent intent = new Intent();
+                            intent.setClass(getContext(), NewFingerDetailActivity.class);
+                            intent.putExtra("id", selectModel3d.getId());
+                            ActivityUtil.openActivity(getActivity(), intent);
                         }
                     } else {
                         //若权限申请失败，请处理
@@ -511,11 +511,11 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                             } else {
                                 // 魔幻重力2D点击数打点
                                 BuryPointService.getInstance().uploadMineBuryPoint("Roll_2d_Click", "【魔幻重力2D点击数】", "Roll2dOnclick_" + selectModel3d.getId(), "2d重力点击" + "_" + selectModel3d.getId(), getContext());
-                                Intent intent1 = new Intent();
-                                intent1.setClass(getContext(), NewRollIconActivity.class);
-                                intent1.putExtra("name", selectModel3d.getName());
-                                intent1.putExtra("id", selectModel3d.getId());
-                                ActivityUtil.openActivity(getActivity(), intent1);
+                                Intent intent = new Intent();
+                                intent.setClass(getContext(), NewRollIconActivity.class);
+                                intent.putExtra("name", selectModel3d.getName());
+                                intent.putExtra("id", selectModel3d.getId());
+                                ActivityUtil.openActivity(getActivity(), intent);
                             }
                         }
                     } else {
@@ -544,8 +544,8 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                             selectModel3d = wallpaperAdapter.getData().get(position);
                             int isLock = selectModel3d.getLocked();
 
-                            Intent intent1 = new Intent();
-                            intent1.setClass(getContext(), WallpaperDetailsActivity.class);
+                            Intent intent = new Intent();
+                            intent.setClass(getContext(), WallpaperDetailsActivity.class);
                             // Sends at most a 200-item window around the tapped wallpaper, plus
                             // the tapped item's index within that window. For example, position
                             // 150 in 400 items sends items 50 to 249 at index 100. Position 150 in
@@ -556,29 +556,29 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                             int total = rightClassificationWallpaperAdapter.getData().size();
                             if (position >= WALLPAPER_NUMBER && (position + WALLPAPER_NUMBER) < total) {
                                 list.addAll(rightClassificationWallpaperAdapter.getData().subList(position - WALLPAPER_NUMBER, position + WALLPAPER_NUMBER));
-                                intent1.putExtra("wallpaper_choose_index", WALLPAPER_NUMBER);
-                                intent1.putExtra("wallpaper", (Serializable) list);
-                                intent1.putExtra("wallpaper_choose", rightClassificationWallpaperAdapter.getData().get(position).getCover());
+                                intent.putExtra("wallpaper_choose_index", WALLPAPER_NUMBER);
+                                intent.putExtra("wallpaper", (Serializable) list);
+                                intent.putExtra("wallpaper_choose", rightClassificationWallpaperAdapter.getData().get(position).getCover());
 
-                                ActivityUtil.openActivity(getActivity(), intent1);
+                                ActivityUtil.openActivity(getActivity(), intent);
                             } else if (position >= WALLPAPER_NUMBER && (position + WALLPAPER_NUMBER) >= total) {
                                 list.addAll(rightClassificationWallpaperAdapter.getData().subList(position - WALLPAPER_NUMBER, rightClassificationWallpaperAdapter.getData().size()));
-                                intent1.putExtra("wallpaper_choose_index", WALLPAPER_NUMBER);
-                                intent1.putExtra("wallpaper", (Serializable) list);
-                                intent1.putExtra("wallpaper_choose", rightClassificationWallpaperAdapter.getData().get(position).getCover());
-                                ActivityUtil.openActivity(getActivity(), intent1);
+                                intent.putExtra("wallpaper_choose_index", WALLPAPER_NUMBER);
+                                intent.putExtra("wallpaper", (Serializable) list);
+                                intent.putExtra("wallpaper_choose", rightClassificationWallpaperAdapter.getData().get(position).getCover());
+                                ActivityUtil.openActivity(getActivity(), intent);
                             } else if (position < WALLPAPER_NUMBER && (position + WALLPAPER_NUMBER) < total) {
                                 list.addAll(rightClassificationWallpaperAdapter.getData().subList(0, position + WALLPAPER_NUMBER));
-                                intent1.putExtra("wallpaper_choose_index", position);
-                                intent1.putExtra("wallpaper", (Serializable) list);
-                                intent1.putExtra("wallpaper_choose", rightClassificationWallpaperAdapter.getData().get(position).getCover());
-                                ActivityUtil.openActivity(getActivity(), intent1);
+                                intent.putExtra("wallpaper_choose_index", position);
+                                intent.putExtra("wallpaper", (Serializable) list);
+                                intent.putExtra("wallpaper_choose", rightClassificationWallpaperAdapter.getData().get(position).getCover());
+                                ActivityUtil.openActivity(getActivity(), intent);
                             } else {
                                 list.addAll(rightClassificationWallpaperAdapter.getData());
-                                intent1.putExtra("wallpaper_choose_index", position);
-                                intent1.putExtra("wallpaper", (Serializable) list);
-                                intent1.putExtra("wallpaper_choose", rightClassificationWallpaperAdapter.getData().get(position).getCover());
-                                ActivityUtil.openActivity(getActivity(), intent1);
+                                intent.putExtra("wallpaper_choose_index", position);
+                                intent.putExtra("wallpaper", (Serializable) list);
+                                intent.putExtra("wallpaper_choose", rightClassificationWallpaperAdapter.getData().get(position).getCover());
+                                ActivityUtil.openActivity(getActivity(), intent);
                             }
                         }
                     } else {
@@ -605,16 +605,16 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                         RightClassificationHeadAdapter headAdapter = (RightClassificationHeadAdapter) adapter;
                         if (headAdapter != null) {
                             selectModel3d = headAdapter.getData().get(position);
-                            Intent intent1 = new Intent();
-                            intent1.setClass(getContext(), AvatarDetailsActivity.class);
+                            Intent intent = new Intent();
+                            intent.setClass(getContext(), AvatarDetailsActivity.class);
                             List<Model3dBean> list = new ArrayList<>();
                             // Avatars pass the whole list and the original position, with no
                             // windowing.
                             list.addAll(rightClassificationHeadAdapter.getData());
-                            intent1.putExtra("head_choose_index", position);
-                            intent1.putExtra("head", (Serializable) list);
-                            intent1.putExtra("head_choose", rightClassificationHeadAdapter.getData().get(position).getCover());
-                            ActivityUtil.openActivity(getActivity(), intent1);
+                            intent.putExtra("head_choose_index", position);
+                            intent.putExtra("head", (Serializable) list);
+                            intent.putExtra("head_choose", rightClassificationHeadAdapter.getData().get(position).getCover());
+                            ActivityUtil.openActivity(getActivity(), intent);
                         }
                     } else {
                         //若权限申请失败，请处理
@@ -758,19 +758,19 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
                     // can read it.
                     JME3DCore.sharedCore().setModel3d(selectModel3d); //传数据
                     if (selectModel3d.getModelType() == 3) {
-                        Intent intent1 = new Intent();
-                        intent1.setClass(getActivity(), JME3DActivity.class);
-                        intent1.putExtra("id", selectModel3d.getId());
-                        intent1.putExtra("name", selectModel3d.getName());
-                        intent1.putExtra("isShow", Ad3dShow);
-                        intent1.putExtra("type", AdType3d);
+                        Intent intent = new Intent();
+                        intent.setClass(getActivity(), JME3DActivity.class);
+                        intent.putExtra("id", selectModel3d.getId());
+                        intent.putExtra("name", selectModel3d.getName());
+                        intent.putExtra("isShow", Ad3dShow);
+                        intent.putExtra("type", AdType3d);
                         //背景图：未下载时使用封面
                         if (bgUrl == null){
-                            intent1.putExtra("bgUrl", selectModel3d.getCover());
+                            intent.putExtra("bgUrl", selectModel3d.getCover());
                         }else{
-                            intent1.putExtra("bgUrl", bgUrl);
+                            intent.putExtra("bgUrl", bgUrl);
                         }
-                        ActivityUtil.openActivity(getActivity(), intent1);
+                        ActivityUtil.openActivity(getActivity(), intent);
                     }
                 }
             }
