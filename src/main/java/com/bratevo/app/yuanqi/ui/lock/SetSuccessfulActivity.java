@@ -83,10 +83,10 @@ public class SetSuccessfulActivity extends MVPBaseActivity<SetSuccessfulView, Se
     GuessLikeBean mGuessLikeBean;
     /**
      * Number of resource files queued by the latest downloadAnnPreview call. It is reset on each
-     * call together with fiCount.
+     * call together with downloadedCount.
      */
     private int fileCount = 0;
-    private int fiCount = 0;
+    private int downloadedCount = 0;
 
     @Override
     public int getLayoutResId() {
@@ -312,7 +312,7 @@ public class SetSuccessfulActivity extends MVPBaseActivity<SetSuccessfulView, Se
         List<Tp3dModelResource> models = model.getTp3dModelResourceList();
         if (models != null && models.size() > 0) {
             showLoadingDialog();
-            fiCount = 0;
+            downloadedCount = 0;
             // fileCount counts the downloads actually requested below (empty URLs are skipped).
             fileCount = 0;
 

@@ -125,7 +125,7 @@ public class SpecialActivity  extends MVPBaseActivity<SpecialView, SpecialPresen
     private int magicModelId = 0;
 
     private int fileCount = 0;
-    private int fiCount = 0;
+    private int downloadedCount = 0;
     private String bgUrl = "";
     public int magicNum = 0;
     public int fingerNum = 0;
@@ -933,7 +933,7 @@ public class SpecialActivity  extends MVPBaseActivity<SpecialView, SpecialPresen
             return;
         }
         showLoadingDialog();
-        fiCount = 0;
+        downloadedCount = 0;
         fileCount = 0;
         int modelId = model3dBean.getId();
         // Kept in a field because the 3D screen is opened later from the download callback, which
@@ -973,20 +973,20 @@ public class SpecialActivity  extends MVPBaseActivity<SpecialView, SpecialPresen
     @Override
     public void showDownloadSuccess(int type, File file) {
         // Success callbacks may arrive off the main thread. Counting and starting the activity are
-        // done on the UI thread, so fiCount is only changed there.
+        // done on the UI thread, so downloadedCount is only changed there.
         runOnUiThread(() -> {
             if (type == 2) {
                 // A type 2 resource is passed on as the background path. If several type 2 files
                 // arrive, the last one to finish is the one used.
                 bgUrl = file.getAbsolutePath();
             }
-            fiCount++;
+            downloadedCount++;
             // The preview opens only when the success count equals fileCount, the number of
             // downloads downloadAnnPreview requested. Resetting both counters to 0 here
             // lets the next model start counting from scratch.
-            if (fiCount == fileCount) {
+            if (downloadedCount == fileCount) {
                 dismissLoadingDialog();
-                fiCount = 0;
+                downloadedCount = 0;
                 fileCount = 0;
                 // selectModel3d is set only by the roll-item click path. When it is null, the
                 // loading dialog still closes but no screen is opened.

@@ -80,7 +80,7 @@ public class WeightIconActivity extends MVPBaseActivity<WeightIconView, WeightIc
     private String bgUrl = "";
 
     private int fileCount = 0;
-    private int fiCount = 0;
+    private int downloadedCount = 0;
     private boolean isFirstInto = true;
 
     public static void forward(Context context) {
@@ -401,13 +401,13 @@ public class WeightIconActivity extends MVPBaseActivity<WeightIconView, WeightIc
             if (type == 2) {
                 bgUrl = file.getAbsolutePath();
             }
-            fiCount++;
+            downloadedCount++;
             // Both counters are reset only when every expected file has arrived. A failed download
             // leaves the counts short; showDownloadFailed closes the dialog.
-            if (fiCount == fileCount) {
+            if (downloadedCount == fileCount) {
                 //下载完成
                 dismissLoadingDialog();
-                fiCount = 0;
+                downloadedCount = 0;
                 fileCount = 0;
             }
         });
@@ -436,7 +436,7 @@ public class WeightIconActivity extends MVPBaseActivity<WeightIconView, WeightIc
         List<Tp3dModelResource> tp3dModelResourceList = model.getTp3dModelResourceList();
         if (tp3dModelResourceList != null && tp3dModelResourceList.size() > 0) {
             showLoadingDialog();
-            fiCount = 0;
+            downloadedCount = 0;
             // fileCount counts the downloads actually requested below (empty URLs are skipped).
             fileCount = 0;
             // This local id shadows the field id, so the downloads use the shown item's id even

@@ -201,11 +201,11 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
     private Model3dBean selectModel3d;
     private int id = 0;
     /**
-     * Number of download results expected for selectModel3d. fiCount counts the results received
+     * Number of download results expected for selectModel3d. downloadedCount counts the results received
      * so far. Both are reset to zero when the counts meet.
      */
     private int fileCount = 0;
-    private int fiCount = 0;
+    private int downloadedCount = 0;
     /**
      * Local path of the selected model's type-2 file, empty until it is downloaded. It is passed
      * to the viewer as "bgUrl".
@@ -945,11 +945,11 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
             if (type == 2) {
                 bgUrl = file.getAbsolutePath();
             }
-            fiCount += 1;
-            if (fiCount == fileCount) {
+            downloadedCount += 1;
+            if (downloadedCount == fileCount) {
                 dismissLoadingDialog();
                 // The counters reset before the launch, so the next model starts from zero.
-                fiCount = 0;
+                downloadedCount = 0;
                 fileCount = 0;
                 if (selectModel3d != null) {
                     // The viewer reads the model from JME3DCore, so it must be set before the
@@ -1124,7 +1124,7 @@ public class BeanFragment extends MVPBaseFragment<BeanFragView, BeanFragPresente
         List<Tp3dModelResource> modelResources = model3dData.getTp3dModelResourceList();
         if (modelResources != null && modelResources.size() > 0) {
             showLoadingDialog();
-            fiCount = 0;
+            downloadedCount = 0;
             fileCount = 0;
             bgUrl = "";
             int modelId = model3dData.getId();

@@ -730,10 +730,10 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
     }
 
     /**
-     * Download counters. fileCount is set in downloadAnnPreview, and fiCount counts successes
+     * Download counters. fileCount is set in downloadAnnPreview, and downloadedCount counts successes
      * until the two are equal.
      */
-    Integer fiCount, fileCount;
+    Integer downloadedCount, fileCount;
     String bgUrl;
 
     @Override
@@ -746,12 +746,12 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
             if(type==2){//type==2-背景
                 bgUrl = file.getAbsolutePath();//下载后的文件路径
             }
-            fiCount++;
+            downloadedCount++;
             // The 3D viewer opens only once, after the final expected download succeeds. The
             // counters are then reset for the next model.
-            if (fiCount == fileCount) {
+            if (downloadedCount == fileCount) {
                 dismissLoadingDialog();
-                fiCount = 0;
+                downloadedCount = 0;
                 fileCount = 0;
                 if (selectModel3d != null) {
                     // Hands the model to the 3D core before the activity starts, so the activity
@@ -801,7 +801,7 @@ public class ClassificationFragment extends MVPBaseFragment<ClassificationView, 
             return;
         }
         showLoadingDialog();
-        fiCount = 0;
+        downloadedCount = 0;
         bgUrl = null;
         // Expected success count: the downloads requested below.
         fileCount = 0;

@@ -64,7 +64,7 @@ public class HomeFragment extends MVPBaseFragment<HomeFragView, HomeFragPresente
     private int curPos = 0;
     private String bgUrl = "";
     private int fileCount = 0;
-    private int fiCount = 0;
+    private int downloadedCount = 0;
     private static long lastClickTime;
 
     private static final int MIN_CLICK_DELAY_TIME = 1000;
@@ -309,10 +309,10 @@ public class HomeFragment extends MVPBaseFragment<HomeFragView, HomeFragPresente
             if (type == 2) {
                 bgUrl = resource.getAbsolutePath();
             }
-            fiCount++;
-            if (fiCount == fileCount) {
+            downloadedCount++;
+            if (downloadedCount == fileCount) {
                 dismissLoadingDialog();
-                fiCount = 0;
+                downloadedCount = 0;
                 fileCount = 0;
                 //跳转
                 if (selectModel3d != null) {
@@ -410,7 +410,7 @@ public class HomeFragment extends MVPBaseFragment<HomeFragView, HomeFragPresente
         List<Tp3dModelResource> resList = model3dBean.getTp3dModelResourceList();
         if (resList != null && resList.size() > 0) {
             showLoadingDialog();
-            fiCount = 0;
+            downloadedCount = 0;
             bgUrl = "";
             // counts the downloads actually requested below (empty URLs are skipped)
             fileCount = 0;
